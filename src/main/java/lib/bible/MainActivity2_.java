@@ -1,0 +1,119 @@
+package lib.bible;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.ActivityIntentBuilder;
+import unnamed.HasViews;
+import unnamed.OnViewChangedListener;
+import unnamed.OnViewChangedNotifier;
+import unnamed.PresenterBean;
+
+/**
+ * Subclass that sets mPresenter and runs initView whenever content is set. Launch it through
+ * intent(...) so that this class, not MainActivity2, is started.
+ */
+public final class MainActivity2_ extends MainActivity2
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private final Map<Class<?> , Object> beans_ = new HashMap<Class<?> , Object>();
+
+    public static MainActivity2_.IntentBuilder intent(Context context) {
+        return new MainActivity2_.IntentBuilder(context);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        mPresenter = PresenterBean.getInstance(this, null);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    /**
+     * Returns null when no bean was put for the class. The cast is unchecked.
+     */
+    public <T >T getBean(Class< T > beanClass) {
+        return((T) beans_.get(beanClass));
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return(T) findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // This activity's notifier is active only around init_ and super.onCreate, so the listener
+        // registered in init_ goes to it. The previous notifier is restored before setContentView.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // This call notifies the listener, so initView runs only after super.onCreate and once the
+        // layout is in place.
+        setContentView(R.layout.activity_main2);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        initView();
+    }
+
+    public <T > void putBean(Class< T > beanClass, T bean) {
+        beans_ .put(beanClass, bean);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView overload notifies, so initView runs again on each call, not just
+        // once.
+        onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+    }
+
+    public static MainActivity2_.IntentBuilder intent(Fragment fragment) {
+        return new MainActivity2_.IntentBuilder(fragment);
+    }
+
+    public static MainActivity2_.IntentBuilder intent(androidx.fragment.app.Fragment fragment) {
+        return new MainActivity2_.IntentBuilder(fragment);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+    }
+
+    public static class IntentBuilder
+        extends ActivityIntentBuilder<MainActivity2_.IntentBuilder>
+    {
+
+
+        public IntentBuilder(Context context) {
+            super(context, MainActivity2_ .class);
+        }
+
+        public IntentBuilder(Fragment fragment) {
+            super(fragment.getActivity(), MainActivity2_ .class);
+        }
+
+        public IntentBuilder(androidx.fragment.app.Fragment fragment) {
+            super(fragment.getActivity(), MainActivity2_ .class);
+        }
+
+    }
+
+}

@@ -1,0 +1,103 @@
+package lib.bible.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import lib.bible.R;
+
+/**
+ * @noinspection ALL
+ */public final class LayoutNotification211Binding implements ViewBinding {
+    /**
+     * Binds layout_notification2_11, rooted at a RelativeLayout. rootLayout is an inner
+     * LinearLayout located by its id, not the root.
+     */
+    @NonNull
+    private final RelativeLayout rootView;
+    @NonNull
+    public final TextView contentField;
+    @NonNull
+    public final ImageView iconField;
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final TextView titleField;
+
+    private LayoutNotification211Binding(@NonNull RelativeLayout rootView,
+                                         @NonNull TextView contentField, @NonNull ImageView iconField,
+                                         @NonNull LinearLayout rootLayout, @NonNull TextView titleField) {
+        this.rootView = rootView;
+        this.contentField = contentField;
+        this.iconField = iconField;
+        this.rootLayout = rootLayout;
+        this.titleField = titleField;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutNotification211Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNotification211Binding inflate(@NonNull LayoutInflater inflater,
+                                                       @Nullable ViewGroup parent, boolean attachToParent) {
+        // The inflater must not attach, or it would return the parent and bind would search there.
+        // Attaching requires a non-null parent.
+        View root = inflater.inflate(R.layout.layout_notification2_11, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNotification211Binding bind(@NonNull View rootView) {
+        
+        int id;
+        // A null result stores the missing id and skips to the exception. Views later in this
+        // order are not checked once one is absent.
+        missingId: {
+            TextView contentField = rootView.findViewById(R.id.content_field);
+            if (contentField == null) {
+                id = R.id.content_field;
+                break missingId;
+            }
+            ImageView iconField = rootView.findViewById(R.id.icon_field);
+            if (iconField == null) {
+                id = R.id.icon_field;
+                break missingId;
+            }
+            LinearLayout rootLayout = rootView.findViewById(R.id.root_layout);
+            if (rootLayout == null) {
+                id = R.id.root_layout;
+                break missingId;
+            }
+            TextView titleField = rootView.findViewById(R.id.title_field);
+            if (titleField == null) {
+                id = R.id.title_field;
+                break missingId;
+            }
+            // The root cast happens only after every lookup succeeds. A root that is not a
+            // RelativeLayout throws ClassCastException at this point.
+            return new LayoutNotification211Binding((RelativeLayout) rootView, contentField,
+                    iconField, rootLayout, titleField);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

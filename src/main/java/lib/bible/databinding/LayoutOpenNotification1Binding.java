@@ -1,0 +1,113 @@
+package lib.bible.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import lib.bible.R;
+
+/**
+ * Binding for layout_open_notification1. Every field is non-null after bind, which throws rather
+ * than leave a view unset.
+ */
+public final class LayoutOpenNotification1Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView bottomField;
+
+  @NonNull
+  public final TextView contentField;
+
+  @NonNull
+  public final ImageView iconField;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final TextView titleField;
+
+  private LayoutOpenNotification1Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView bottomField, @NonNull TextView contentField, @NonNull ImageView iconField,
+      @NonNull LinearLayout rootLayout, @NonNull TextView titleField) {
+    this.rootView = rootView;
+    this.bottomField = bottomField;
+    this.contentField = contentField;
+    this.iconField = iconField;
+    this.rootLayout = rootLayout;
+    this.titleField = titleField;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutOpenNotification1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutOpenNotification1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. Adding happens below, so attachToParent true needs a
+    // non-null parent or it throws NullPointerException.
+    View root = inflater.inflate(R.layout.layout_open_notification1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutOpenNotification1Binding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.bottom_field;
+      TextView bottomField = rootView.findViewById(id);
+      if (bottomField == null) {
+        break missingId;
+      }
+
+      id = R.id.content_field;
+      TextView contentField = rootView.findViewById(id);
+      if (contentField == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_field;
+      ImageView iconField = rootView.findViewById(id);
+      if (iconField == null) {
+        break missingId;
+      }
+
+      // rootLayout is the root view itself, not a lookup, so it is the same object getRoot
+      // returns. A wrong root type fails here with ClassCastException, not the missing-view error.
+      LinearLayout rootLayout = (LinearLayout) rootView;
+
+      id = R.id.title_field;
+      TextView titleField = rootView.findViewById(id);
+      if (titleField == null) {
+        break missingId;
+      }
+
+      return new LayoutOpenNotification1Binding((LinearLayout) rootView, bottomField, contentField,
+          iconField, rootLayout, titleField);
+    }
+    // Only reached by a break, so id is the first lookup that came back null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,164 @@
+package lib.bible.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import lib.bible.R;
+
+/**
+ * Typed references to the views of layout noti_review. Unlike the other review bindings, the
+ * empty-state container is a FrameLayout and its image uses id imageview_nothing_review.
+ */
+public final class NotiReviewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageButton buttonNext;
+
+  /**
+   * Same object as rootView; the layout root carries this id.
+   */
+  @NonNull
+  public final LinearLayout containerNotiReview;
+
+  @NonNull
+  public final ImageView imageviewNothingReview;
+
+  @NonNull
+  public final LinearLayout layoutButtonNext;
+
+  @NonNull
+  public final FrameLayout layoutNothingReview;
+
+  @NonNull
+  public final LinearLayout layoutReview;
+
+  @NonNull
+  public final LinearLayout layoutTitle;
+
+  @NonNull
+  public final TextView textBookInfo;
+
+  @NonNull
+  public final TextView textContent;
+
+  private NotiReviewBinding(@NonNull LinearLayout rootView, @NonNull ImageButton buttonNext,
+      @NonNull LinearLayout containerNotiReview, @NonNull ImageView imageviewNothingReview,
+      @NonNull LinearLayout layoutButtonNext, @NonNull FrameLayout layoutNothingReview,
+      @NonNull LinearLayout layoutReview, @NonNull LinearLayout layoutTitle,
+      @NonNull TextView textBookInfo, @NonNull TextView textContent) {
+    this.rootView = rootView;
+    this.buttonNext = buttonNext;
+    this.containerNotiReview = containerNotiReview;
+    this.imageviewNothingReview = imageviewNothingReview;
+    this.layoutButtonNext = layoutButtonNext;
+    this.layoutNothingReview = layoutNothingReview;
+    this.layoutReview = layoutReview;
+    this.layoutTitle = layoutTitle;
+    this.textBookInfo = textBookInfo;
+    this.textContent = textContent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NotiReviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NotiReviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached and added afterwards so bind receives the layout root, not the parent;
+    // attachToParent true with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.noti_review, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NotiReviewBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // id always holds the id just searched for, so breaking out reports the first missing view in
+    // this fixed order.
+    missingId: {
+      id = R.id.button_next;
+      ImageButton buttonNext = rootView.findViewById(id);
+      if (buttonNext == null) {
+        break missingId;
+      }
+
+      // Runs after the button_next check, so a missing button is reported before a
+      // non-LinearLayout root fails with ClassCastException.
+      LinearLayout containerNotiReview = (LinearLayout) rootView;
+
+      id = R.id.imageview_nothing_review;
+      ImageView imageviewNothingReview = rootView.findViewById(id);
+      if (imageviewNothingReview == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_button_next;
+      LinearLayout layoutButtonNext = rootView.findViewById(id);
+      if (layoutButtonNext == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_nothing_review;
+      // A view with this id but another type throws ClassCastException here, not the missing-view
+      // error.
+      FrameLayout layoutNothingReview = rootView.findViewById(id);
+      if (layoutNothingReview == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_review;
+      LinearLayout layoutReview = rootView.findViewById(id);
+      if (layoutReview == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_title;
+      LinearLayout layoutTitle = rootView.findViewById(id);
+      if (layoutTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.text_book_info;
+      TextView textBookInfo = rootView.findViewById(id);
+      if (textBookInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.text_content;
+      TextView textContent = rootView.findViewById(id);
+      if (textContent == null) {
+        break missingId;
+      }
+
+      return new NotiReviewBinding((LinearLayout) rootView, buttonNext, containerNotiReview,
+          imageviewNothingReview, layoutButtonNext, layoutNothingReview, layoutReview, layoutTitle,
+          textBookInfo, textContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

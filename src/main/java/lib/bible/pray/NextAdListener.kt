@@ -1,0 +1,18 @@
+package lib.bible.pray
+
+import lib.page.core.ad.nativead.AdDialog
+
+import unnamed.DebugLog
+
+/**
+ * Logs the ad outcome only; moving to the next entry does not depend on it.
+ */
+class NextAdListener : AdDialog.Listener {
+    override fun onDismiss() {
+        DebugLog.info("showInterstitialAdInstant onDismiss")
+    }
+
+    override fun onFail() {
+        DebugLog.error("showInterstitialAdInstant onFail")
+    }
+}

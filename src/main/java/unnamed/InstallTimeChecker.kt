@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.pm.PackageManager
+
+class InstallTimeChecker {
+    companion object {
+        /**
+         * getPackageInfo throws NameNotFoundException when the package is not installed.
+         */
+        fun isRecentInstall(packageManager: PackageManager, packageName: String): Boolean {
+            // Both ages are in milliseconds; 1000 * 60 * 60 = 3,600,000, one hour.
+            val installTimeMillis = System.currentTimeMillis() - packageManager.getPackageInfo(packageName, 0).firstInstallTime
+            val updateTimeMillis = System.currentTimeMillis() - packageManager.getPackageInfo(packageName, 0).lastUpdateTime
+            // The comparison result is unused; the check always reports false.
+            if (installTimeMillis >= 1000 * 60 * 60) {
+                updateTimeMillis.compareTo(1000 * 60 * 60)
+            }
+            return false
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Reordering these entries changes ordinal() and compareTo results for every caller.
+ */
+enum class NullabilityQualifierMode {
+    NULLABLE,
+    NOT_NULL,
+    FORCE_FLEXIBILITY
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Maps a declaration to its resolved type; callers may pass a lambda.
+ */
+fun interface TypeResolver {
+    fun resolve(declaration: Declaration): ResolvedType
+}

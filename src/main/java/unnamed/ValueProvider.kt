@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A ContainerDescriptor that also supplies a value, which may be null.
+ */
+interface ValueProvider : ContainerDescriptor {
+
+    fun getValue(): Any?
+}
