@@ -26,13 +26,13 @@ class AdPieNativeAdapter(unit: String, model: AdModelHost.AdModel) :
             val mediaId = getMetaData("adpie_media_id")
             if (AdPieSDK.getInstance().isInitialized() == false) {
                 AdPieSDK.getInstance().initialize(
-                    AppContext.context,
+                    AppContextProvider.getAppContext(),
                     mediaId
                 )
             }
 
             slotId = getMetaData("adpie_native_slot_id")
-            DebugLog.log("JDOE", "SLOT_KEY :: $slotId")
+            Logger.log("JDOE", "SLOT_KEY :: $slotId")
             sdkInitialized = true
         }
     }
@@ -71,7 +71,7 @@ class AdPieNativeAdapter(unit: String, model: AdModelHost.AdModel) :
                 .setOptOutId(R.id.native_optout)
                 .build()
 
-            adLayout = LayoutInflater.from(AppContext.context).inflate(layout, null) as RelativeLayout
+            adLayout = LayoutInflater.from(AppContextProvider.getAppContext()).inflate(layout, null) as RelativeLayout
             // The layout stays hidden until onAdLoaded and is hidden again on failure, so an empty
             // slot shows nothing.
             adLayout?.visibility = View.GONE
@@ -93,7 +93,7 @@ class AdPieNativeAdapter(unit: String, model: AdModelHost.AdModel) :
                 }
 
                 override fun onAdShown() {
-                    DebugLog.log("heey", "onAdShown")
+                    Logger.log("heey", "onAdShown")
                 }
 
                 override fun onAdClicked() {

@@ -17,11 +17,11 @@ open class AppInfoHelper {
      */
     fun getVersionName(): String? {
         var versionName = ""
-        val context = AppContext.getContext()
+        val context = AppContextProvider.getAppContext()
 
         try {
             versionName =
-                context.packageManager.getPackageInfo(context.getPackageName(), 0).versionName
+                context.packageManager.getPackageInfo(context.getPackageName(), 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
         }
 
@@ -33,7 +33,7 @@ open class AppInfoHelper {
     }
 
     fun getPackageName2(): String {
-        return AppContext.getContext().getPackageName()
+        return AppContextProvider.getAppContext().getPackageName()
     }
 
     fun updateCurrentActivity(activity: Activity) {

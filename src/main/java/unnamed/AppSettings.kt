@@ -1,7 +1,13 @@
 package unnamed
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.database.Cursor
+import android.provider.Settings
+import android.widget.Toast
 import android.text.TextUtils
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.api.client.extensions.android.http.AndroidHttp
@@ -9,6 +15,9 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccoun
 import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
+import lib.bible.DrawOverlayPermissionActivity
+import lib.bible.R
+import lib.bible.editedlist.FavoriteActivity_
 
 /**
  * Each property is read from the settings table once, when this object is first used. Every setter
@@ -96,7 +105,7 @@ object AppSettings {
             // An empty word falls back by package name: "Pray" for packages containing
             // "quickquran", otherwise "amen".
             if (TextUtils.isEmpty(field)) {
-                val appName: String = AppSettings3.instance.getPackageName()!!
+                val appName: String = AppSettings3.getPackageName()
                 field =
                     if (appName.contains("quickquran")) "Pray" else "amen"
             }
@@ -212,7 +221,7 @@ object AppSettings {
         val c: Cursor = preferences.settingDao.queryBooleanValue(settingName)
         if (c.count > 0) {
             c.moveToFirst()
-            val selected = c.getInt(c.getColumnIndex(SettingDao.SettingColumns.flagColumn))
+            val selected = c.getInt(c.getColumnIndex(SettingDao.SettingColumns.booleanValueColumn))
             c.close()
             value = selected > 0
         }
@@ -227,7 +236,7 @@ object AppSettings {
         val c: Cursor = preferences.settingDao.queryBooleanValue(settingName)
         if (c.count > 0) {
             c.moveToFirst()
-            val selected = c.getInt(c.getColumnIndex(SettingDao.SettingColumns.flagColumn))
+            val selected = c.getInt(c.getColumnIndex(SettingDao.SettingColumns.booleanValueColumn))
             c.close()
             value = selected > 0
         }
@@ -246,6 +255,103 @@ object AppSettings {
             c.close()
         }
         return value
+    }
+
+    /** Constants the shared lock-screen code compares; this app shows the Bible, never the Quran. */
+    object ContentTypes {
+        const val bibleType = 1
+        const val bookType = 1
+        const val quranType = 2
+        const val wordUnlockType = 1
+        const val unlockType = 0
+    }
+
+    val settings = ContentTypes
+
+    /** The lock screen's content type (a Bible, a book, the Quran). */
+    object LockScreenConfig {
+        fun currentType() = ContentTypes.bibleType
+        fun bookType() = 3
+        fun quranType() = ContentTypes.quranType
+    }
+
+    fun lockScreenConfig() = LockScreenConfig
+
+    /** This app's identity next to the Quran app's. */
+    object Config {
+        fun getAppId() = AppSettings3.getPackageName()
+        fun getQuranAppId() = "quickquran"
+    }
+
+    fun getConfig() = Config
+
+    object BibleManager {
+        fun currentVersion() = ContentTypes.bibleType
+        fun quranVersion() = ContentTypes.quranType
+    }
+
+    fun bibleManager() = BibleManager
+
+    /** The values a new install starts with. */
+    object DefaultConfig {
+        fun themeType() = "random"
+        fun contentSize() = 23
+        fun showTogetherIndex() = -1
+    }
+
+    fun defaultConfig() = DefaultConfig
+
+    /** The Bible the lock screen reads: the first of the chosen type's list. */
+    object BibleSettings {
+        val bibleName: String
+            get() = AppSettings3.showTogetherIndex.getBibleList()[0]
+    }
+
+    fun getBibleSettings() = BibleSettings
+
+    /** The lock screen can show over other apps once the user allowed it. */
+    fun isLockScreenEnabled(): Boolean = Settings.canDrawOverlays(AppContextProvider.getAppContext())
+
+    /**
+     * Starts the lock screen: first, where Android asks for it, the user allows the app to show
+     * over other apps (the answer comes back through AppSettings3.onOverlayPermissionResult).
+     */
+    fun startLockScreen(activity: Activity) {
+        if (isLockScreenEnabled()) {
+            startLockScreenService()
+        } else {
+            activity.startActivity(Intent(activity, DrawOverlayPermissionActivity::class.java).putExtra("request_code", 10002))
+        }
+    }
+
+    /** Starts the lock-screen service, which waits for the screen to go off. */
+    fun startLockScreenService() = AppSettings3.setWifiSetting()
+
+    /** Brings the lock-screen service back after it was stopped, when the lock screen is in use. */
+    fun restart() {
+        if (isLockScreenEnabled()) startLockScreenService()
+    }
+
+    /** Leaving the settings: the lock screen, when in use, runs with the new settings. */
+    fun onSettingClosed(activity: Activity) = restart()
+
+    fun onActivityResumed(activity: Activity) = (activity.application as AppContext).setCurrentActivity(activity)
+
+    /** Remembers that the app was opened before reading started (0 clears it). */
+    fun setResume(count: Int = 1) = Numbers.putInt("KEY_RESUME", count)
+
+    /** Copies the verses on the lock screen to the clipboard. */
+    fun showCopy() {
+        val context = AppContextProvider.getAppContext()
+        val text = BibleApp.getItemList().joinToString("\n") { it.bookTitle + " " + it.chapter + ":" + it.verse + " " + it.contents }
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("verse", text))
+        Toast.makeText(context, R.string.complete_copy, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Opens the list of favorite verses. */
+    fun showFavorite() {
+        val context = AppContextProvider.getAppContext()
+        context.startActivity(Intent(context, FavoriteActivity_::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     //google drive

@@ -37,7 +37,7 @@ abstract class BibleDataSource {
 
     @Synchronized
     fun reloadByTitle(startChapter: Int = 1, startVerse: Int = 1, bookTitle: String, limit: Int = 0): List<BookItem> {
-        val dblimit = SettingsStore.verseLimit()
+        val dblimit = AppSettings.verseCount
         // A limit of zero or less means the stored setting. For example, limit 0 with a setting of
         // 20 loads 20 verses.
         val actualLimit = if (limit > 0) limit else dblimit
@@ -49,7 +49,7 @@ abstract class BibleDataSource {
 
     @Synchronized
     fun reloadByIds(bookId: Int, startChapter: Int, startVerse: Int, limit: Int): List<BookItem> {
-        val dblimit = SettingsStore.verseLimit()
+        val dblimit = AppSettings.verseCount
         val actualLimit = if (limit > 0) limit else dblimit
         loadItemsByIds(bookId, startChapter, startVerse, actualLimit)
         return currentItems
@@ -153,7 +153,7 @@ abstract class BibleDataSource {
 
     @Synchronized
     fun loadItemsByLimit(limit: Int, startid: Int): List<BookItem> {
-        DebugLog.debug("gmllldus", "limit   ::  "+ limit +" id  ::  "+ startid)
+        Logger.debug("gmllldus", "limit   ::  "+ limit +" id  ::  "+ startid)
         currentItems.clear()
 
             // 시작 id부터 limit 개의 성경 구절을 가져옵니다.
@@ -167,7 +167,7 @@ abstract class BibleDataSource {
                 // 성경 구절들을 순회하며 아이템에 추가합니다.
                 while (queryIdOrBookmark.moveToNext()) {
                     val item = BookItem.fromCursor(queryIdOrBookmark)
-                    DebugLog.debug("gmllldus", "item   ::  "+ item.chapter+":"+ item.verse+"  "+item.contents)
+                    Logger.debug("gmllldus", "item   ::  "+ item.chapter+":"+ item.verse+"  "+item.contents)
                     currentItems.add(item)
                 }
                 queryIdOrBookmark.close()
@@ -325,11 +325,11 @@ abstract class BibleDataSource {
     // region Data Persistence
 
     open fun ensureBible(bibleName: String) {
-        val libraryName = AppSettings.bibles().libraryName(bibleName)
+        val libraryName = AppSettings3.showTogetherIndex.libraryName(bibleName)
         // bibleName must already be set, or !! throws NullPointerException. A matching library
         // name means the current database is kept.
         if (libraryName.contentEquals(this.bibleName!!)) return
-        val bibleId = AppSettings.bibles().bibleId(bibleName)
+        val bibleId = AppSettings3.showTogetherIndex.bibleId(bibleName)
         // Runs even when no saved name is available. In that case the database helper is left
         // unchanged.
         setBibleId(bibleId)
@@ -337,7 +337,7 @@ abstract class BibleDataSource {
             setBibleName(it)
             // The helper is opened for the name returned by getSavedBibleName, not for the
             // argument.
-            setDbHelper(BibleDatabase(bibleName = it, mode = 1))
+            setDbHelper(BibleDatabase(it, 1))
         }
     }
 
@@ -354,8 +354,8 @@ abstract class BibleDataSource {
 
     fun loadDefaultItems(bibleName: String) {
         // 기본 위치의 성경 구절들을 불러옵니다.
-        val libraryName = AppSettings.bibles().libraryName(bibleName)
-        val limit = SettingsStore.verseLimit()
+        val libraryName = AppSettings3.showTogetherIndex.libraryName(bibleName)
+        val limit = AppSettings.verseCount
         val defaultBook = DefaultPosition
         loadItemsByTitle(
             defaultBook.chapter(),
@@ -368,14 +368,14 @@ abstract class BibleDataSource {
     @Synchronized
     open fun loadCurrentItems(bibleName: String): List<BookItem> {
         ensureBible(bibleName)
-        val limit = SettingsStore.verseLimit()
+        val limit = AppSettings.verseCount
         if (currentItems.size != 0) {
             try {
                 // The start position is read before loadItemsByIds clears currentItems. Because
                 // that method returns from finally, this catch only sees exceptions raised outside
                 // its try.
                 loadItemsByIds(
-                    currentItems[0].book.id,
+                    currentItems[0].book.bookId,
                     currentItems[0].chapter,
                     currentItems[0].verse,
                     limit
@@ -383,7 +383,7 @@ abstract class BibleDataSource {
             } catch (e: Exception) {
                 loadItemsByTitle(
                     ReadingProgress.chapter2,
-                    ReadingProgress.verse,
+                    ReadingProgress.getVerse(),
                     ReadingProgress.bookTitle2,
                     limit
                 )
@@ -391,7 +391,7 @@ abstract class BibleDataSource {
             }
         } else loadItemsByTitle(
             ReadingProgress.chapter2,
-            ReadingProgress.verse,
+            ReadingProgress.getVerse(),
             ReadingProgress.bookTitle2,
             limit
 
@@ -411,7 +411,7 @@ abstract class BibleDataSource {
     @Synchronized
     open fun getOrLoadItems(): List<BookItem> {
         // 한 번에 읽을 개수를 읽어옵니다.
-        val limit = SettingsStore.verseLimit()
+        val limit = AppSettings.verseCount
         // 기존에 저장된 성경 데이터를 가져옵니다.
         if (currentItems.size == 0) {
             // loadInitialItems returns currentItems itself, so this assignment keeps the same
@@ -431,11 +431,11 @@ abstract class BibleDataSource {
 
     @Synchronized
     fun randomChapterItems(): List<BookItem> {
-        val limit = SettingsStore.verseLimit()
+        val limit = AppSettings.verseCount
         // nextInt needs a positive bound, so the first last-verse id must be at least 2. For
         // example, an id of 1000 gives a start id from 0 to 998. An empty book list throws on [0].
         val id = Random().nextInt(getAllBookItems()[0].getId() - 1)
-        DebugLog.debug("gmllldus", "limit   ::  "+ limit +" id  ::  "+ id)
+        Logger.debug("gmllldus", "limit   ::  "+ limit +" id  ::  "+ id)
         loadItemsByLimit(limit, id)
         return currentItems
     }
@@ -449,13 +449,13 @@ abstract class BibleDataSource {
     fun loadInitialItems(): MutableList<BookItem> {
         // 다시 읽을 위치를 읽어옵니다.
         val startChapter = ReadingProgress.chapter2
-        val startVerse = ReadingProgress.verse
+        val startVerse = ReadingProgress.getVerse()
         val title = ReadingProgress.bookTitle2
         val defaultBibleName = getDefaultBibleName()
         // Switches to the default bible before reading, so the saved position is looked up there.
         ensureBible(defaultBibleName)
         // 한 번에 읽을 개수를 읽어옵니다.
-        val limit = SettingsStore.verseLimit()
+        val limit = AppSettings.verseCount
         // 해당 위치가 유효하면 그 위치부터 읽고, 아니면 기본 위치부터 읽습니다.
         if (startChapter > 0 && startVerse > 0 && title.isNotEmpty()) {
             loadItemsByTitle(startChapter, startVerse, title, limit)
@@ -502,7 +502,7 @@ abstract class BibleDataSource {
     fun hasNextItems(): Boolean {
         // currentItems must not be empty, or the last-item lookup throws.
         nextItems.clear()
-        val limit = SettingsStore.verseLimit()
+        val limit = AppSettings.verseCount
         // 마지막 아이템을 기준으로 다음 아이템을 읽어옵니다.
         val lastItem = currentItems[currentItems.size -1]
 
@@ -534,7 +534,7 @@ abstract class BibleDataSource {
     fun hasPreviousItems(): Boolean {
         // currentItems must not be empty, or the first-item lookup throws.
         previousItems.clear()
-        val limit = SettingsStore.verseLimit()
+        val limit = AppSettings.verseCount
         // 첫 번째 아이템 이전의 아이템을 읽어옵니다.
         val firstItem = currentItems[0]
 
@@ -559,7 +559,7 @@ abstract class BibleDataSource {
     }
 
     fun existsChapter(startChapter: Int, endChapter: Int, bookTitle: String): Boolean {
-        val limit = SettingsStore.verseLimit()
+        val limit = AppSettings.verseCount
         // For example, limit 20 and endChapter 5 give 24.
         val targetChapter = limit - 1 + endChapter
         return dbHelper.isLastVerse(
@@ -574,7 +574,7 @@ abstract class BibleDataSource {
      * follows. currentItems must not be empty.
      */
     fun findLastChapterItem(): BookItem? {
-        val limit = SettingsStore.verseLimit()
+        val limit = AppSettings.verseCount
         // 마지막 아이템 이후의 아이템을 읽어옵니다.
         val lastItem = currentItems[currentItems.size - 1]
         val cursor = dbHelper.getVersesAfter(lastItem.id, limit)
@@ -747,14 +747,14 @@ abstract class BibleDataSource {
         try {
 
                 // 마지막 절들을 가져옵니다.
-                val query = dbHelper.lastVerse
+                val query = dbHelper.getLastVerse()
                 // 가져온 데이터가 존재하면, 모든 데이터를 순회하면서 아이템에 추가합니다.
                 if (query.count > 0) {
                     // 모든 성경 구절을 순회하면서 아이템에 추가합니다.
                     while (query.moveToNext()) {
                         val item = BookItem.fromCursor(query)
                         queryLastItems.add(item)
-                        DebugLog.debug("gmls", "book   ::  "+ item.id)
+                        Logger.debug("gmls", "book   ::  "+ item.id)
                     }
 
                 }

@@ -18,9 +18,9 @@ class BibleRemoteConfig : ShowTogetherIndex() {
 
         // An unset preference counts as gBible and selects the primary type code.
         if (Numbers.getInt(
-                BibleSelectActivity.keyBibleType,
-                BibleSelectActivity.gBible
-            ) == BibleSelectActivity.gBible
+                BibleSelectActivity.KEY_BIBLE_TYPE,
+                BibleSelectActivity.GBIBLE
+            ) == BibleSelectActivity.GBIBLE
         ) {
             setCurrentTypeCode(primaryTypeCode())
         } else {
@@ -165,7 +165,7 @@ class BibleRemoteConfig : ShowTogetherIndex() {
             bibleCodes().clear()
             bibleInfoMap().clear()
 
-            if (Numbers.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gBible) == BibleSelectActivity.gBible) {
+            if (Numbers.getInt(BibleSelectActivity.KEY_BIBLE_TYPE, BibleSelectActivity.GBIBLE) == BibleSelectActivity.GBIBLE) {
                 for (i in bibleModel.indices) {
                     val l = bibleModel[i]
                     // Only models of the selected type are kept. If none match, the code list
@@ -235,7 +235,7 @@ class BibleRemoteConfig : ShowTogetherIndex() {
             bibleInfoMap().clear()
         }
 
-        if (Numbers.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gBible) == BibleSelectActivity.gBible) {
+        if (Numbers.getInt(BibleSelectActivity.KEY_BIBLE_TYPE, BibleSelectActivity.GBIBLE) == BibleSelectActivity.GBIBLE) {
             val key = "LSG"
             bibleCodes().add(key)
             val list = ArrayList<String>()

@@ -32,8 +32,8 @@ open class BookSelectDialog : BaseDialog() {
 
     open fun showAd() {
         // The cast throws if the current activity is null or not a BaseActivity2.
-        val activity = AppSettings.currentActivity as BaseActivity2
-        Logger.i("AD_DEBUG", "ACTIVITY :: $activity")
+        val activity = AppContext.getActivity() as BaseActivity2
+        Logger.info("AD_DEBUG", "ACTIVITY :: $activity")
         activity.showInterstitialAdInstant(object : AdDialog.Listener {
             override fun onDismiss() {
                 closeDialog()
@@ -60,7 +60,7 @@ open class BookSelectDialog : BaseDialog() {
     override fun dismiss() {
         super.dismiss()
 
-        val activity = AppSettings.currentActivity as BaseActivity2
+        val activity = AppContext.getActivity() as BaseActivity2
         activity.showInterstitialAdInstant(NoOpAdListener(), "category_cancel", R.raw.basic_start, R.raw.basic_repeat, "")
     }
 
@@ -77,7 +77,7 @@ open class BookSelectDialog : BaseDialog() {
     private fun setupAdapter() {
         val context = context
         adapter = BookAdapter(context) { book: Book, bookPos: BookPos? ->
-            Logger.i("BOOK_DEBUG", "book $book, bookPos   $bookPos")
+            Logger.info("BOOK_DEBUG", "book $book, bookPos   $bookPos")
             // Without a listener nothing is reported, but the ad is still shown.
             listener?.let { listener ->
                 if(bookPos != null) {

@@ -99,7 +99,7 @@ open class BookSelectorDialog : BaseDialog() {
      * ad is dismissed or fails. The top activity must be a BaseActivity2, or the cast throws.
      */
     override fun dismiss() {
-        val act = AppSettings3.getTopActivity() as BaseActivity2
+        val act = AppContext.getActivity() as BaseActivity2
         Logger.log("DEVLOG", "ACTIVITY :: $act")
         act.showInterstitialAdInstant(object : AdDialog.Listener {
             override fun onDismiss() {

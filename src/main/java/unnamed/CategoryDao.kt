@@ -71,7 +71,7 @@ class CategoryDao(var dbHelper: UserDBHelper) {
     @Synchronized fun deleteAll() : Int {
         // Returns the number of rows removed.
         val deleteCount = dbHelper.writableDatabase.delete("pray_category", "", null)
-        DebugLog.log("deleteCount :  $deleteCount")
+        Logger.log("deleteCount :  $deleteCount")
         return deleteCount
     }
 
@@ -94,7 +94,7 @@ class CategoryDao(var dbHelper: UserDBHelper) {
                     val index = it.getColumnIndex(name)
                     if( index >= 0 ) {
                         val t_value = it.getString(index)
-                        DebugLog.log("JDOE_PRAY", "$name :: $t_value")
+                        Logger.log("JDOE_PRAY", "$name :: $t_value")
                         if (t_value == null || t_value.isBlank()) {
                             continue
                         }
@@ -448,13 +448,13 @@ class CategoryDao(var dbHelper: UserDBHelper) {
         val cdBase = ContentDatabase.getInstance()
         when {
             // The two branches only log. The count query exists for the log line.
-            Numbers.choose(BibleSelectActivity.keyBibleType, BibleSelectActivity.gBible) == BibleSelectActivity.gBible -> {
-                DebugLog.info("reset with : GBIBLE")
+            Numbers.getInt(BibleSelectActivity.KEY_BIBLE_TYPE, BibleSelectActivity.GBIBLE) == BibleSelectActivity.GBIBLE -> {
+                Logger.info("reset with : GBIBLE")
             } else -> {
-                DebugLog.info("reset with : Katholic")
+                Logger.info("reset with : Katholic")
 
                 val cursor = db.rawQuery("select * from pray_category", null)
-                DebugLog.log("count : " + cursor.count)
+                Logger.log("count : " + cursor.count)
                 cursor.close()
             }
         }

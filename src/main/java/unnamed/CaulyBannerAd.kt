@@ -27,7 +27,7 @@ internal class CaulyBannerAd(unit: String, model: AdModel) :
             notifyFailed("NOT init SDK")
             return null
         }
-        Logger.i("Cauly banner try to attach()")
+        Logger.info("Cauly banner try to attach()")
         // On a reattach, the existing view is resumed and returned without being added to the
         // layout again. loaded is reset so a later failure is reported again.
         if (base != null && base is CaulyAdView) {
@@ -57,13 +57,13 @@ internal class CaulyBannerAd(unit: String, model: AdModel) :
             }
 
             override fun onShowLandingScreen(caulyAdView: CaulyAdView) {
-                Logger.i("banner AD landing screen opened.")
+                Logger.info("banner AD landing screen opened.")
                 // Opening the landing screen counts as a click.
                 notifyClicked()
             }
 
             override fun onCloseLandingScreen(caulyAdView: CaulyAdView) {
-                Logger.i("banner AD landing screen closed.")
+                Logger.info("banner AD landing screen closed.")
             }
         })
         attachView(layout, view)

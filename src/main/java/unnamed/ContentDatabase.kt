@@ -14,7 +14,7 @@ import lib.bible.tutorial.BibleSelectActivity
 class ContentDatabase(
     dbName: String,
     dbVer: Int
-) : BaseDatabaseHelper(AppContextProvider_common.getContext(), dbName, null, dbVer) {
+) : BaseDatabaseHelper(AppContextProvider.getAppContext(), dbName, null, dbVer) {
 
     /**
      * Adds nothing beyond the base helper's upgrade handling.
@@ -759,10 +759,10 @@ class ContentDatabase(
          */
         fun getDefaultInstance(): ContentDatabase? {
             return openInstance(
-                PreferenceHelper.get(
-                    BibleSelectActivity.getKeyBibleType(),
-                    BibleSelectActivity.getGBible()
-                ) == BibleSelectActivity.getGBible()
+                Numbers.getInt(
+                    BibleSelectActivity.KEY_BIBLE_TYPE,
+                    BibleSelectActivity.GBIBLE
+                ) == BibleSelectActivity.GBIBLE
             )
         }
 

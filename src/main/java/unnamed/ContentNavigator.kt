@@ -17,7 +17,7 @@ class ContentNavigator {
 
     lateinit var mEditedCurrentItemList: MutableList<BookItem>;
     /**
-     * Page path: the list comes from fetchItems at ReadingProgress.listIndex, not from the
+     * Page path: the list comes from fetchItems at ReadingProgress.getListIndex(), not from the
      * holder's manager.
      */
     private fun emitCurrentPage(subscriber: Observer2<List<BookItem>>) {
@@ -304,7 +304,7 @@ class ContentNavigator {
      * indexed page path.
      */
     fun subscribeMove(move: MoveType){
-        if(ReadingProgress.currentType == EditedItemsDao.Mode.firstMode){
+        if(ReadingProgress.getCurrentType() == EditedItemsDao.Mode.firstMode){
             subscribeContent(move);
         }else {
             subscribePage(move);
@@ -340,7 +340,7 @@ class ContentNavigator {
     fun replaceEditedItems(list : List<BookItem>){
         mEditedCurrentItemList.clear()
         mEditedCurrentItemList.addAll(list);
-        val index = ReadingProgress.listIndex;
+        val index = ReadingProgress.getListIndex();
         persistEditedPosition(index);
         updateEditedContent(index);
     }
@@ -360,7 +360,7 @@ class ContentNavigator {
         // PRE steps back by verseCount and clamps to 0 when a full step would pass the start. With
         // rows 10, index 3 gives 0 and index 25 gives 15. NEXT adds rows; CURRENT and RANDOM keep
         // the index.
-        var index = ReadingProgress.listIndex;
+        var index = ReadingProgress.getListIndex();
         val rows = AppSettings.verseCount;
 
         if(move == MoveType.PRE){
@@ -372,7 +372,7 @@ class ContentNavigator {
         }else if(move == MoveType.NEXT){
             index += rows;
         }
-        val items = BibleRepository.getItemsAt(index);
+        val items = BibleRepository.getBookItems(index);
         if(items.size > 0){
             return items;
         }

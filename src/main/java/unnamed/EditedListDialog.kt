@@ -26,7 +26,7 @@ open class EditedListDialog : BaseDialog() {
 
   private fun applyTitleBackground() {
 
-    layoutTitle.setBackgroundColor(ThemeManager.instance.getAppBarColor())
+    layoutTitle.setBackgroundColor(ThemeManager.appBarColor)
   }
 
   private fun setupRecyclerView() {

@@ -20,7 +20,7 @@ class IconNotiDialog(checked: Boolean) : BaseDialog() {
             try {
                 dialog.cancel()
             } catch (e: IllegalArgumentException) {
-                DebugLog.debug("DialogCheckboxIconNoti cancel() IllegalArgumentException: ${e.message}")
+                Logger.debug("DialogCheckboxIconNoti cancel() IllegalArgumentException: ${e.message}")
             }
         }
     }
@@ -39,7 +39,7 @@ class IconNotiDialog(checked: Boolean) : BaseDialog() {
     }
 
     fun applyBackground() {
-        icon_noti.setBackgroundResource(ThemeManager.getCheckboxDrawable())
+        icon_noti.setBackgroundResource(ThemeManager.checkboxDrawable)
     }
 
     /**
@@ -66,7 +66,7 @@ class IconNotiDialog(checked: Boolean) : BaseDialog() {
         // Throws if the layout lacks icon_noti.
         icon_noti = findViewById(R.id.icon_noti)!!
         
-        val nextChecked = AppSettings.isOkButtonNext()
+        val nextChecked = AppSettings.okButtonNext
         // The box shows the stored setting.
         icon_noti.isChecked = nextChecked
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
+
 import android.app.Activity
 import android.content.Intent
 import android.os.CountDownTimer
@@ -94,13 +96,13 @@ open class IntroBubbleController {
     fun startIntro() {
         introMsg.setOnClickListener {
             // Pushes the count past the limit so the intro is not shown again
-            Numbers.setInt(PREF_INTRO_BALLOON_COUNT, 21)
+            Numbers.putInt(PREF_INTRO_BALLOON_COUNT, 21)
             hideIntro()
         }
 
         val introVisitCount = Numbers.getInt(PREF_INTRO_BALLOON_COUNT , 0)
         if (introVisitCount < introMaxCount) {
-            Numbers.setInt(PREF_INTRO_BALLOON_COUNT, introVisitCount + 1)
+            Numbers.putInt(PREF_INTRO_BALLOON_COUNT, introVisitCount + 1)
 
             // This runs before the new timer is assigned because showIntroMessage cancels any
             // earlier timer. That keeps an old countdown from hiding the fresh message early.
@@ -125,14 +127,14 @@ open class IntroBubbleController {
         applyTheme()
         bindSlider()
 
-        val flavor: String = AppSettings3.getAppFlavor()!!
+        val flavor: String = AppSettings3.getPackageName()
         if (flavor.contains("bitbible")) {
             popupTxt.setVisibility(View.GONE)
         } else {
             popupTxt.setVisibility(View.GONE)
         }
 
-        if (AppSettings.getButtonSwap()) {
+        if (AppSettings.buttonSwap) {
             // RTL mirrors the navigator row, which swaps the visual order of its buttons when the
             // swap setting is on.
             navigator.setLayoutDirection(View.LAYOUT_DIRECTION_RTL)
@@ -156,7 +158,7 @@ open class IntroBubbleController {
     fun getUnlockTitle(): String? {
         var unlockWord: Array<String>
         val unlockWordTitleArray: Array<String>
-        val flavor: String = AppSettings3.getAppFlavor()!!
+        val flavor: String = AppSettings3.getPackageName()
         if (flavor.contains("quickquran")) {
             unlockWord = arrayOf(
                     "Pray",
@@ -179,7 +181,7 @@ open class IntroBubbleController {
         for (i in unlockWordTitleArray.indices) {
             unlockWordMap.put(unlockWord[i], unlockWordTitleArray[i])
         }
-        val unlockWordKey: String? = AppSettings.getUnlockWord()
+        val unlockWordKey: String? = AppSettings.unlockWord
         val unlockTitle = unlockWordMap[unlockWordKey]
         // This falls back to the stored key when it has no mapped title or the title is empty. It
         // returns null when the setting itself is null.
@@ -216,7 +218,7 @@ open class IntroBubbleController {
             }
             // This step runs whether or not the activity was started.
             val event = RefreshEvent(true)
-            mt4.c().k(event)
+            EventBus.getDefault().post(event)
         } catch (e: Exception) {
         }
     }
@@ -233,14 +235,14 @@ open class IntroBubbleController {
                 fragment.startActivity(pt)
             }
             val event = RefreshEvent(true)
-            mt4.c().k(event)
+            EventBus.getDefault().post(event)
         } catch (e: Exception) {
         }
     }
 
     open fun onEmotionClick(view: View) {
         try {
-            EventLogger.logEvent("click_bible_emotion")
+            Analytics.logEvent("click_bible_emotion")
             val pra = Intent(fragment.getActivity(), PrayActivity::class.java)
             pra.putExtra("category_code", "500")
             pra.putExtra("is_icon", true)
@@ -265,11 +267,11 @@ open class IntroBubbleController {
      * item, and the size check keeps items[0] in range.
      */
     fun saveNextItem2() {
-        if (AppSettings.isOkButtonNext()) {
+        if (AppSettings.okButtonNext) {
             try {
                 val items = BibleApp.getBookItems()
                 if (items.size > 0) {
-                    val sd = AppSettings3.getSettings().getPrimaryIndex()
+                    val sd = AppSettings3.settings.getPrimaryIndex()
                     ReadingProgress.saveProgress(
                             items[0].chapter,
                             items[0].verse,
@@ -285,11 +287,11 @@ open class IntroBubbleController {
     }
 
     fun saveNextQuran() {
-        if (AppSettings.isOkButtonNext()) {
+        if (AppSettings.okButtonNext) {
             // The target is the current list index plus the verse count, e.g. 10 + 3 = 13.
             // Progress is saved only when edited items exist at that index.
-            val verseIndex: Int = ReadingProgress.getListIndex() + AppSettings.getVerseCount()
-            if (BibleRepository.getEditedItems(verseIndex).size > 0) {
+            val verseIndex: Int = ReadingProgress.getListIndex() + AppSettings.verseCount
+            if (BibleRepository.getBookItems(verseIndex).size > 0) {
                 ReadingProgress.saveEditLevels("", verseIndex)
                 ReadingProgress.refreshCurrentBible()
             }
@@ -299,7 +301,7 @@ open class IntroBubbleController {
     open fun saveAndNavigate() {
         // Edit mode saves a book position; every other mode goes through the index-based path. The
         // cached theme name is reset in both cases.
-        if (ReadingProgress.getCurrentType() == EditedItemsDao.ModeConstants.modes.getEditMode()) {
+        if (ReadingProgress.getCurrentType() == EditedItemsDao.Mode.firstMode) {
             saveNextItem2()
         } else {
             saveNextQuran()
@@ -318,7 +320,7 @@ open class IntroBubbleController {
 
         val appSettings: AppSettings3 = AppSettings3
         // Only under the default tag is the chapter title put in front of the message.
-        if (appSettings.getSettings().getTag() == appSettings.getSettings().getDefaultTag()) {
+        if (appSettings.settings.getTag() == appSettings.settings.getDefaultTag()) {
             textProgressBook.setText(quran + " " + progressMessage)
         } else {
             textProgressBook.setText(progressMessage)
@@ -329,7 +331,7 @@ open class IntroBubbleController {
 
         // The progress bars appear only in edit mode with the progress setting on. Both texts are
         // refreshed before the layout is shown.
-        if (AppSettings.isShowProgress() && ReadingProgress.getCurrentType() == EditedItemsDao.ModeConstants.modes.getEditMode()) {
+        if (AppSettings.showProgress && ReadingProgress.getCurrentType() == EditedItemsDao.Mode.firstMode) {
             updateBookProgress()
             updateProgress()
 
@@ -357,7 +359,7 @@ open class IntroBubbleController {
                 if (slideState) {
                     saveAndNavigate()
 
-                    val activity: Activity? = AppSettings3.activity
+                    val activity: Activity? = AppContext.getActivity()
                     if (activity != null) {
                         activity.finish()
                     }
@@ -371,7 +373,7 @@ open class IntroBubbleController {
                 bgSliderThumb.setPressed(true)
                 // The bubble shows today's count plus the configured verse count, e.g. 12 + 3 =
                 // "15".
-                val recordCount = ReadingProgress.getTodayCount().toInt() + AppSettings.getVerseCount()
+                val recordCount = ReadingProgress.todayCount.toInt() + AppSettings.verseCount
                 textBubbleTodayRecord.setText(recordCount.toString())
 
                 hideBubbleRecord()
@@ -427,23 +429,23 @@ open class IntroBubbleController {
     }
 
     fun applyTheme() {
-        containerSlider.setBackgroundResource(ThemeManager.getMainSlideBackgroundDrawable())
-        bgSliderThumb.setBackgroundResource(ThemeManager.getMainSlideThumbDrawable())
+        containerSlider.setBackgroundResource(ThemeManager.mainSlideBackgroundDrawable)
+        bgSliderThumb.setBackgroundResource(ThemeManager.mainSlideThumbDrawable)
 
-        buttonPrev.setImageResource(ThemeManager.getPrevButtonDrawable())
-        buttonNext.setImageResource(ThemeManager.getNextButtonDrawable())
-        textProgressBook.setTextColor(ThemeManager.getMainTextColor())
-        textProgressTotal.setTextColor(ThemeManager.getMainTextColor())
-        buttonEmotionBible.setImageResource(ThemeManager.getEmotionBibleButtonDrawable())
-        buttonContentBible.setImageResource(ThemeManager.getContentBibleButtonDrawable())
-        buttonShareNavigator.setImageResource(ThemeManager.getShareButtonDrawable())
-        FontUtil.applyFont(textBubbleTodayRecord, "font/Barlow-Bold.ttf")
+        buttonPrev.setImageResource(ThemeManager.prevButtonDrawable)
+        buttonNext.setImageResource(ThemeManager.nextButtonDrawable)
+        textProgressBook.setTextColor(ThemeManager.mainTextColor)
+        textProgressTotal.setTextColor(ThemeManager.mainTextColor)
+        buttonEmotionBible.setImageResource(ThemeManager.emotionBibleButtonDrawable)
+        buttonContentBible.setImageResource(ThemeManager.contentBibleButtonDrawable)
+        buttonShareNavigator.setImageResource(ThemeManager.shareButtonDrawable)
+        FontUtil.setFont(textBubbleTodayRecord, "font/Barlow-Bold.ttf")
     }
 
     open fun updateProgress() {
         var current = 0
 
-        for ((key, value1) in ReadingProgress.getBookProgressMap()) {
+        for ((key, value1) in ReadingProgress.allBookProgress) {
             // Stored indexes are zero-based, so each book adds index + 1. Indexes 4 and 9 give 15
             // read verses.
             current += value1.getIndex() + 1
@@ -454,7 +456,7 @@ open class IntroBubbleController {
 
     open fun updateContentButton() {
         // A missing database counts the same as one without category 153.
-        val hasCategory153 = ContentDatabase.currentInstance()?.hasCategory153() == true
+        val hasCategory153 = ContentDatabase.getInstance()?.hasCategory153() == true
         if (hasCategory153) {
             buttonContentBible.setVisibility(View.VISIBLE)
         } else {
@@ -467,14 +469,14 @@ open class IntroBubbleController {
         val book = currentBookItem?.book
         if (book != null) {
             // Nothing is updated when there is no current book or no saved position for it.
-            val bookPos: BookPos? = ReadingProgress.getBookProgressMap().get(book.getPosition())
+            val bookPos: BookPos? = ReadingProgress.allBookProgress.get(book.getPosition())
             if (bookPos != null) {
                 val bookProgressCount: Int = bookPos.getIndex() + 1
                 val maxProgressCount: Int = book.getTotalVerses()
                 var quranTitle: String = ""
 
                 val appSettings: AppSettings3 = AppSettings3
-                if (appSettings.getSettings().getTag() == appSettings.getSettings().getDefaultTag()) {
+                if (appSettings.settings.getTag() == appSettings.settings.getDefaultTag()) {
                     quranTitle = BibleApp.getQuranTitle(currentBookItem.chapter)
                 }
                 updateProgressBook(book.getTitle(), bookProgressCount.toFloat(), maxProgressCount.toFloat(), quranTitle)
@@ -487,7 +489,7 @@ open class IntroBubbleController {
         val currentBookItem: BookItem = fragment.mActionBar.getValue()
         if (currentBookItem.book != null) {
             val bookId: Int = currentBookItem.book.getBookId()
-            val contentDatabase: ContentDatabase? = ContentDatabase.currentInstance()
+            val contentDatabase: ContentDatabase? = ContentDatabase.getInstance()
             val easyBibleList: Hashtable<String, String>? =
                     if (contentDatabase == null) null else contentDatabase.getContentByBook(bookId.toString())
             // The button shows only when a content database exists and returns a non-empty table
@@ -507,7 +509,7 @@ open class IntroBubbleController {
 
         // The intro only starts when a content database exists. Otherwise both the emotion button
         // and the message stay hidden.
-        if (ContentDatabase.currentInstance() != null) {
+        if (ContentDatabase.getInstance() != null) {
             buttonEmotionBible.setVisibility(View.VISIBLE)
             startIntro()
         } else {

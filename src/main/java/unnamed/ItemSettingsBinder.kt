@@ -157,7 +157,7 @@ open class ItemSettingsBinder {
     }
 
     open fun openVoiceOfCustomerUrl() {
-        val url: String = getAppContext().resources.getString(R.string.url_voice_of_customer)
+        val url: String = AppContextProvider.getAppContext().resources.getString(R.string.url_voice_of_customer)
         // An empty URL resource leaves the tap without effect; only a non-empty value is parsed
         // and opened.
         if (url.isNotEmpty()) {
@@ -173,7 +173,7 @@ open class ItemSettingsBinder {
 
 
     open fun openGooglePlayUrl() {
-        val url: String = getAppContext().resources.getString(R.string.google_url_5)
+        val url: String = AppContextProvider.getAppContext().resources.getString(R.string.google_url_5)
 
 
         val uri = Uri.parse(url)

@@ -125,8 +125,8 @@ open class MainActionBar {
         dialog.withFragment(fragment)
         dialog.withSelectListener(object : DialogSelectBible.BibleSelectListener {
             override fun onBibleSelected(position: Int) {
-                val bibleName = AppSettings3.getInstance().currentBible().bibleNames()[position]
-                val items = BibleApp.getDataHelper().getBooksByName(bibleName)
+                val bibleName = AppSettings3.instance.currentBible().bibleNames()[position]
+                val items = BibleSourceFactory.getDataSource(bibleName).getAllBooks()
                 fragment.getPrimaryContentSub().getAdapter().setBookList(items)
             }
         })
@@ -161,9 +161,9 @@ open class MainActionBar {
         val selected = BibleRepository.addFavorite(fragment.getPrimaryContentSub().getCurrentItem())
         setFavoriteSelected(selected)
         if (selected) {
-            Toaster.show(R.string.favorite_saved, 0)
+            ToastUtil.show(R.string.favorite_saved, 0)
         } else {
-            Toaster.show(R.string.favorite_deleted, 0)
+            ToastUtil.show(R.string.favorite_deleted, 0)
         }
     }
 
@@ -187,7 +187,7 @@ open class MainActionBar {
                         if (type.categoryCode.equals("154")) {
                             val activity = Intent(this@MainActionBar.fragment.activity, PrayActivity::class.java)
                             // PrayActivity is started only when at least one book exists.
-                            if (BibleApp.getDataHelper().getAllBooks().getOrNull(0) != null) {
+                            if (BibleApp.dataSource.getAllBooks().getOrNull(0) != null) {
                                 activity.putExtra("category_code", type.categoryCode)
                                 this@MainActionBar.fragment.startActivity(activity)
                             }
@@ -199,7 +199,7 @@ open class MainActionBar {
 
                     else -> {
                         val activity = Intent(this@MainActionBar.fragment.activity, PrayActivity::class.java)
-                        if (BibleApp.getDataHelper().getAllBooks().getOrNull(0) != null) {
+                        if (BibleApp.dataSource.getAllBooks().getOrNull(0) != null) {
                             activity.putExtra("category_code", type.categoryCode)
                             this@MainActionBar.fragment.startActivity(activity)
                         }
@@ -216,8 +216,8 @@ open class MainActionBar {
     open fun openBookSearch(v: View) {
         val bundle = Bundle()
         bundle.putString("book", currentItem.getTitle())
-        bundle.putString("bible", AppSettings3.getInstance().currentBible().bibleName())
-        AppSettings3.getInstance().openWithBundle(bundle)
+        bundle.putString("bible", AppSettings3.instance.currentBible().bibleName())
+        AppSettings3.instance.openWithBundle(bundle)
     }
 
     open fun openEditedList(v: View) {
@@ -227,7 +227,7 @@ open class MainActionBar {
 
         // The current activity is finished before the edited list opens.
         fragment.activity?.finish()
-        AppSettings3.getInstance().openEditedListWith(bundle)
+        AppSettings3.openWithBundle(bundle)
     }
 
     open fun shareApp() {
@@ -244,7 +244,7 @@ open class MainActionBar {
     open fun openIconUrl(view: View) {
         ShareLinkHelper.reset()
         // The reset runs even when no URL is set.
-        if (iconUrl != ""){ AppSettings3.getInstance().openLink(iconUrl) }
+        if (iconUrl != ""){ AppSettings3.instance.openLink(iconUrl) }
     }
 
     open fun showFavoriteDialog(v: View) {
@@ -267,7 +267,7 @@ open class MainActionBar {
             })
             dialog.show()
         } else {
-            Toaster.show(R.string.err_no_favorite_items, 0)
+            ToastUtil.show(R.string.err_no_favorite_items, 0)
         }
     }
 
@@ -277,7 +277,7 @@ open class MainActionBar {
     open fun openIconUrlIfSet() {
         if (!iconUrl.equals("")) {
             ShareLinkHelper.reset()
-            AppSettings3.getInstance().openLink(iconUrl)
+            AppSettings3.instance.openLink(iconUrl)
         }
     }
 
@@ -296,14 +296,14 @@ open class MainActionBar {
         buttonSetting.setImageResource(ThemeManager.settingButtonDrawable)
         buttonDelivery.setImageResource(ThemeManager.deliveryIconDrawable)
 
-        textClock.setTextColor(ThemeManager.textClockColors)
-        FontUtil.applyFont(textClock, "font/Barlow-Medium.ttf")
-        textDate.setTextColor(ThemeManager.textDateColors)
-        textButtonBook.setTextColor(ThemeManager.downButtonTextColors)
-        textButtonVerse.setTextColor(ThemeManager.downButtonTextColors)
-        textButtonEditedList.setTextColor(ThemeManager.downButtonTextColors)
-        buttonTextBible.setTextColor(ThemeManager.downButtonTextColors)
-        buttonTextSideBible.setTextColor(ThemeManager.downButtonTextColors)
+        textClock.setTextColor(ThemeManager.getTextClockColors())
+        FontUtil.setFont(textClock, "font/Barlow-Medium.ttf")
+        textDate.setTextColor(ThemeManager.getTextDateColors())
+        textButtonBook.setTextColor(ThemeManager.getDownButtonTextColors())
+        textButtonVerse.setTextColor(ThemeManager.getDownButtonTextColors())
+        textButtonEditedList.setTextColor(ThemeManager.getDownButtonTextColors())
+        buttonTextBible.setTextColor(ThemeManager.getDownButtonTextColors())
+        buttonTextSideBible.setTextColor(ThemeManager.getDownButtonTextColors())
         downButtonBook.clearColorFilter()
         downButtonVerse.clearColorFilter()
         iconEditedList.clearColorFilter()
@@ -346,7 +346,7 @@ open class MainActionBar {
     }
 
     open fun updateFavoriteState(bookItem: BookItem) {
-        val favorite = BibleRepository.isFavorite(EditedItemsDao.FavoriteType.getCode(), fragment.getPrimaryContentSub().getCurrentItem())
+        val favorite = BibleRepository.isFavorite(EditedItemsDao.Limits.maxCount, fragment.getPrimaryContentSub().getCurrentItem())
         setFavoriteSelected(favorite)
     }
 
@@ -487,13 +487,13 @@ open class MainActionBar {
         val title = currentItem.getTitle()
         val chapter = currentItem.getChapter()
         val verse = currentItem.getVerse()
-        if (ReadingProgress.getCurrentType() == EditedItemsDao.BibleType.getCode()) {
+        if (ReadingProgress.getCurrentType() == EditedItemsDao.Mode.firstMode) {
             // With the default book code, the book button shows verseName(chapter) and the verse
             // button only the verse. Otherwise they show the title and "chapter:verse", e.g.
             // "3:16".
-            if (AppSettings3.getInstance().currentBible().bookCode() == AppSettings3.getInstance().currentBible().defaultBookCode()) {
+            if (AppSettings3.instance.currentBible().bookCode() == AppSettings3.instance.currentBible().defaultBookCode()) {
                 Logger.debug("gmllldus", "it  id   " + currentItem.getChapter())
-                textButtonBook.text = AppSettings3.getInstance().currentBible().verseName(currentItem.getChapter())
+                textButtonBook.text = AppSettings3.instance.currentBible().verseName(currentItem.getChapter())
                 textButtonVerse.text = verse.toString()
             } else {
                 textButtonBook.text = title
@@ -506,7 +506,7 @@ open class MainActionBar {
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
-            buttonTextBible.text = AppSettings3.getInstance().currentBible().bibleName()
+            buttonTextBible.text = AppSettings3.instance.currentBible().bibleName()
             layoutBook.visibility = View.VISIBLE
             buttonEditedList.visibility = View.GONE
         } else {
@@ -519,14 +519,14 @@ open class MainActionBar {
     open fun updateSideBibleText() {
         // A show-together value of -1 or lower means no side bible, and the label is left
         // unchanged.
-        if (AppSettings.getShowTogether() > -1) {
-            buttonTextSideBible.text = AppSettings3.getInstance().currentBible().sideBibleName()
+        if (AppSettings.showTogether > -1) {
+            buttonTextSideBible.text = AppSettings3.instance.currentBible().sideBibleName()
         }
     }
 
     open fun updateSideBibleVisibility() {
         // Same threshold as updateSideBibleText: above -1 shows the side bible button.
-        if (AppSettings.getShowTogether() > -1) {
+        if (AppSettings.showTogether > -1) {
             buttonSideBible.visibility = View.VISIBLE
         } else {
             buttonSideBible.visibility = View.GONE

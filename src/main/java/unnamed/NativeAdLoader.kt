@@ -27,7 +27,7 @@ import lib.page.core.databinding.ViewFullAdmobTypeCBinding
  * Loads one portrait native ad for an AdDialog and renders it into a container, either as a
  * preload (loadAd, then showLoadedAd) or in one step (loadAndShow).
  */
-class NativeAdLoader(activity: BaseActivity2, dialog: AdDialog, delayMillis: Long, action: String) {
+class NativeAdLoader(activity: BaseActivity2, dialog: AdDialog, delayMillis: Long, action: String?) {
 
     
     lateinit var activity: Activity
@@ -35,7 +35,7 @@ class NativeAdLoader(activity: BaseActivity2, dialog: AdDialog, delayMillis: Lon
 
     var ad: NativeAd? = null
     var loading = false
-    var action: String
+    var action: String?
     
     init {
         this.dialog = dialog
@@ -52,7 +52,7 @@ class NativeAdLoader(activity: BaseActivity2, dialog: AdDialog, delayMillis: Lon
         ad = nativeAd
         val mediaContent = nativeAd.mediaContent
 
-        Logger.d("NATIVE_DEBUG", "HAS VIDEO CONTENT :: ${mediaContent?.hasVideoContent()}")
+        Logger.debug("NATIVE_DEBUG", "HAS VIDEO CONTENT :: ${mediaContent?.hasVideoContent()}")
 
         // The ad is stored before loading is cleared, so the guard in loadAd goes on blocking once
         // an ad is held.
@@ -67,7 +67,7 @@ class NativeAdLoader(activity: BaseActivity2, dialog: AdDialog, delayMillis: Lon
         ad = nativeAd
         val mediaContent = nativeAd.mediaContent
 
-        Logger.d("NATIVE_DEBUG_NT_AD", "HAS VIDEO CONTENT :: ${mediaContent?.hasVideoContent()}")
+        Logger.debug("NATIVE_DEBUG_NT_AD", "HAS VIDEO CONTENT :: ${mediaContent?.hasVideoContent()}")
 
         populateAdView(container, nativeAd)
         loading = false
@@ -86,11 +86,11 @@ class NativeAdLoader(activity: BaseActivity2, dialog: AdDialog, delayMillis: Lon
     }
 
     fun loadAd(adUnitId: String) {
-        Logger.d("NATIVE_DEBUG_NT_AD", "PRELOAD!! :: $action")
+        Logger.debug("NATIVE_DEBUG_NT_AD", "PRELOAD!! :: $action")
         // At most one request runs at a time, and no new request starts while an ad is already
         // held.
         if (!loading && ad==null) {
-            Logger.d("NATIVE_DEBUG_NT_AD", "LOADING!! :: $action")
+            Logger.debug("NATIVE_DEBUG_NT_AD", "LOADING!! :: $action")
             loading = true
             val adOptions = NativeAdOptions.Builder()
                 // Methods in the NativeAdOptions.Builder class can be
@@ -106,7 +106,7 @@ class NativeAdLoader(activity: BaseActivity2, dialog: AdDialog, delayMillis: Lon
                     }
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
-                        Logger.d("NATIVE_DEBUG_NT_AD", adError.message)
+                        Logger.debug("NATIVE_DEBUG_NT_AD", adError.message)
                         dialog.onLoadFail()
                         // For error codes 1 and 3, loading stays true for two seconds, so loadAd
                         // calls in that window do nothing; other failures allow a retry at once.
@@ -122,7 +122,7 @@ class NativeAdLoader(activity: BaseActivity2, dialog: AdDialog, delayMillis: Lon
                     }
 
                     override fun onAdLoaded() {
-                        Logger.d("NATIVE_DEBUG_NT_AD", "AD LOADED!!")
+                        Logger.debug("NATIVE_DEBUG_NT_AD", "AD LOADED!!")
                         dialog.onLoaded()
                     }
                 })
@@ -258,7 +258,7 @@ class NativeAdLoader(activity: BaseActivity2, dialog: AdDialog, delayMillis: Lon
                     }
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
-                        Logger.d("NATIVE_DEBUG_NT_AD", "ERROR :: ${adError.message}")
+                        Logger.debug("NATIVE_DEBUG_NT_AD", "ERROR :: ${adError.message}")
                         dialog.onLoadFail()
                         loading = false
                         // Unlike loadAd, a failure here also dismisses the dialog, since there is
@@ -267,7 +267,7 @@ class NativeAdLoader(activity: BaseActivity2, dialog: AdDialog, delayMillis: Lon
                     }
 
                     override fun onAdLoaded() {
-                        Logger.d("NATIVE_DEBUG_NT_AD", "AD LOADED!!")
+                        Logger.debug("NATIVE_DEBUG_NT_AD", "AD LOADED!!")
                         dialog.onLoaded()
                     }
                 })

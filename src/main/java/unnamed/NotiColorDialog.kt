@@ -184,8 +184,7 @@ class NotiColorDialog
 	// The chosen color is stored only here. Cancel leaves the saved color unchanged.
 	private fun onOkClick(v: View) {
 		// SAVE TO SETTINGS
-		Numbers.put("KEY_NOTI_COLOR", selectedColor)
-		AppSettings3.save()
+		Numbers.putInt("KEY_NOTI_COLOR", selectedColor)
 		dismiss()
 	}
 }

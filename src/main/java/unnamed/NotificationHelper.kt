@@ -21,6 +21,7 @@ import lib.bible.MainActivity2_
 import lib.bible.R
 import lib.bible.data.BookItem
 import lib.bible.pray.PrayActivity
+import kotlin.random.Random
 
 object NotificationHelper {
     private val APP_NOTIFICATION_ID = 1050
@@ -37,7 +38,7 @@ object NotificationHelper {
     }
 
     fun updateLocale(context: Context) {
-        val locale = AppSettings3.getInstance().locale
+        val locale = AppSettings3.settings.getLocale()
         if (locale != null) {
             try {
                 val conf = Configuration()
@@ -53,10 +54,10 @@ object NotificationHelper {
     }
 
     fun notifyEmotion() {
-        val context = AppContextProvider.getContext()
+        val context = AppContextProvider.getAppContext()
         // The preference defaults to true, so the notification shows unless it was explicitly
         // turned off.
-        if (PreferenceProvider.getBoolean("NOTIFICATION_EMOTION", true)) {
+        if (Numbers.getBoolean("NOTIFICATION_EMOTION", true)) {
             val notificationManager = NotificationManagerCompat.from(context)
             val emotion = makeEmotionNotification(context)
             if (emotion != null) {
@@ -68,8 +69,8 @@ object NotificationHelper {
     }
 
     fun notifyPray(){
-        val context = AppContextProvider.getContext()
-        if (PreferenceProvider.getBoolean("NOTIFICATION_PRAY", true)) {
+        val context = AppContextProvider.getAppContext()
+        if (Numbers.getBoolean("NOTIFICATION_PRAY", true)) {
             val notificationManager = NotificationManagerCompat.from(context)
             val pray = makePrayNotification(context)
             if(pray != null){
@@ -83,7 +84,7 @@ object NotificationHelper {
      * removed.
      */
     fun cancelEmotion() {
-        val manager = NotificationManagerCompat.from(AppContextProvider.getContext())
+        val manager = NotificationManagerCompat.from(AppContextProvider.getAppContext())
         manager.cancel(EMOTION_NOTIFICATION_ID)
     }
 
@@ -91,7 +92,7 @@ object NotificationHelper {
      * The prayer notification is ongoing, so it is removed only through a cancel like this one.
      */
     fun cancelPray() {
-        val manager = NotificationManagerCompat.from(AppContextProvider.getContext())
+        val manager = NotificationManagerCompat.from(AppContextProvider.getAppContext())
         manager.cancel(PRAY_NOTIFICATION_ID)
     }
 
@@ -428,10 +429,10 @@ object NotificationHelper {
         var result: BookItem? = null
         val bookIds: List<Int> = BibleRepository.getBookIds()
         if (bookIds.size > 0) {
-            randomIndex = RandomUtils.nextInt(bookIds.size)
+            randomIndex = Random.nextInt(bookIds.size)
             selectedBookId = bookIds[randomIndex]
             Logger.log("gggggmldis", "mId    $selectedBookId")
-            result = BibleRepository.getBookItem(EditedItemsDao.limits.editLevel, selectedBookId)
+            result = BibleRepository.getBookItem(EditedItemsDao.Limits.maxCount, selectedBookId)
         }
         return result
     }
@@ -564,7 +565,7 @@ object NotificationHelper {
         Logger.log("gggggmldis", "getPIContentPopupActivity   mId    " + mCurBookList[0])
         val args = Bundle()
         args.putInt("idx", 0)
-        args.putInt("edit_level", EditedItemsDao.limits.editLevel)
+        args.putInt("edit_level", EditedItemsDao.Limits.maxCount)
         args.putSerializable("list", mCurBookList)
         args.putBoolean("is_move_main", true)
         args.putString("title", context.getString(R.string.favorite_text))
@@ -586,7 +587,7 @@ object NotificationHelper {
         var notification: Notification? = null
         val sdkVersion = Build.VERSION.SDK_INT
         if (sdkVersion < 18) notification = Notification()
-        val context = AppContextProvider.getContext()
+        val context = AppContextProvider.getAppContext()
         // The pick must come before the views are built, since makeReviewPendingIntent reads the
         // selectedBookId it sets. Unlike makeReviewNotification, no updateLocale is applied here.
         val item: BookItem? = pickRandomBook()

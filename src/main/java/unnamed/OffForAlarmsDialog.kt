@@ -69,7 +69,7 @@ open class OffForAlarmsDialog : BaseDialog() {
         // nothing, so it does not loop.
         this.checkAlarm.setOnCheckedChangeListener { compoundButton: CompoundButton?, isChecked: Boolean ->
             if (isChecked && !isInputComplete()) {
-                Toast.makeText(AppContext.getContext(), R.string.error_invaild_time, Toast.LENGTH_LONG)
+                Toast.makeText(AppContextProvider.getAppContext(), R.string.error_invaild_time, Toast.LENGTH_LONG)
                     .show()
                 checkAlarm.isChecked = false
             }
@@ -77,7 +77,7 @@ open class OffForAlarmsDialog : BaseDialog() {
 
         // The stored interval holds the start in characters 0 to 4 and the end in 6 to 10, with
         // one separator between them. A shorter string throws here.
-        val timeInterval = SettingsStore.alarmTimeInterval
+        val timeInterval = AppSettings.alarmTimeInterval
         val startTime = timeInterval.substring(0, 5)
         val endTime = timeInterval.substring(6, 11)
 
@@ -86,7 +86,7 @@ open class OffForAlarmsDialog : BaseDialog() {
 
         // This is set after the times are filled, so the completeness check in the checkbox
         // listener sees them.
-        checkAlarm.isChecked = SettingsStore.isOffForAlarm
+        checkAlarm.isChecked = AppSettings.offForAlarm
     }
 
     private fun bindOkButton() {
@@ -99,7 +99,7 @@ open class OffForAlarmsDialog : BaseDialog() {
                 this.dismiss()
                 this.saveAndClose()
             } else {
-                Toast.makeText(AppContext.getContext(), R.string.error_invaild_time, Toast.LENGTH_LONG)
+                Toast.makeText(AppContextProvider.getAppContext(), R.string.error_invaild_time, Toast.LENGTH_LONG)
                     .show()
             }
         }
@@ -123,7 +123,7 @@ open class OffForAlarmsDialog : BaseDialog() {
 
     private fun saveSettings() {
         // The flag is saved even when the times are rejected below.
-        SettingsStore.setOffForAlarm(this.checkAlarm.isChecked)
+        AppSettings.setOffForAlarm(this.checkAlarm.isChecked)
 
         val startTime = editStartTime.text.toString()
         val endTime = editEndTime.text.toString()
@@ -132,7 +132,7 @@ open class OffForAlarmsDialog : BaseDialog() {
         // otherwise the stored one is kept.
         if (this.isValidHour(startTime) && this.isValidMinute(startTime)) {
             if (this.isValidHour(endTime) && this.isValidMinute(endTime)) {
-                SettingsStore.setAlarmTimeInterval(startTime, endTime)
+                AppSettings.setAlarmTimeInterval(startTime, endTime)
             }
         }
     }

@@ -190,7 +190,7 @@ class OtherSettings {
     private fun bindSelectBible() {
         // The !! throws if packageId() returns null. The views below are bound whether or not the
         // row is shown.
-        if (AppSettings3.packageId()!!.contains("bitbible")) {
+        if (AppSettings3.getPackageName().contains("bitbible")) {
             selectBibleContainer.visibility = View.VISIBLE
         } else {
             selectBibleContainer.visibility = View.GONE
@@ -272,7 +272,7 @@ class OtherSettings {
     }
 
     private fun isOkButtonNextOn(): Boolean {
-        return AppSettings.isOkButtonNext
+        return AppSettings.okButtonNext
     }
 
     fun onClickDeleteHistory() {
@@ -385,14 +385,14 @@ class OtherSettings {
         // value.
         val newValue = !buttonSwapToggle.isChecked
         buttonSwapToggle.isChecked = newValue
-        AppSettings.buttonSwap = newValue
+        AppSettings.setButtonSwap(newValue)
     }
 
     fun toggleOkButtonNext() {
         // The summary text is updated with the new value, as in bindOkButtonNext.
         val newValue = !okButtonNextToggle.isChecked
         okButtonNextToggle.isChecked = newValue
-        AppSettings.isOkButtonNext = newValue
+        AppSettings.setOkButtonNext(newValue)
         okButtonNextSummary.setText(
             if (newValue) R.string.des_ok_button_next_on
             else R.string.des_ok_button_next_off

@@ -2,6 +2,7 @@ package unnamed
 
 import lib.bible.data.Book
 import lib.bible.data.BookPos
+import unnamed.EditedItemsDao.Mode
 import java.util.HashMap
 
 @Suppress("unused")
@@ -75,7 +76,7 @@ object ReadingProgress {
         get() {
             // Always replaced by the bible set's current title, so a loaded title never survives;
             // the !! throws if that title is null.
-            bookTitle = AppSettings3.getInstance().bibleSet.currentBookTitle!!
+            bookTitle = AppSettings3.instance.bibleSet.currentBookTitle!!
             Logger.log("gmkkkkus", "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!! getBookTitle()  $bookTitle")
             if (bookTitle.isEmpty()) {
                 loadProgressInfo2()
@@ -138,7 +139,7 @@ object ReadingProgress {
         }
         // Falls back to the first mode when the second mode has no books.
         if (currentType == Mode.secondMode) {
-            val books = BibleRepository.getBooks()
+            val books = BibleRepository.getBookList()
             if (books.size == 0) {
                 currentType = Mode.firstMode
             }
@@ -161,7 +162,7 @@ object ReadingProgress {
      */
     fun loadProgressInfo2() {
         var loadBookTitle: String?
-        val as3 = AppSettings3.getInstance()
+        val as3 = AppSettings3.instance
         loadBookTitle = as3.bibleSet.currentBookTitle!!
         Logger.log("gmkkkkus", " AppManager.getBibleSet().getCurrentBookTitle()!!   $loadBookTitle")
         val c = db.progressDao.queryProgressInfo()

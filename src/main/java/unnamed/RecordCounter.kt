@@ -20,7 +20,7 @@ open class RecordCounter {
     open lateinit var text_total: TextView
 
     fun applyStyle() {
-        layout_my_record.setBackgroundColor(ThemeManager.getAppBarColor())
+        layout_my_record.setBackgroundColor(ThemeManager.appBarColor)
         FontUtil.setFont(text_today, "font/Barlow-Bold.ttf")
         FontUtil.setFont(text_total, "font/Barlow-Bold.ttf")
     }
@@ -44,9 +44,9 @@ open class RecordCounter {
      * and shows the results.
      */
     open fun refreshCounts() {
-        val todaySaved = ReadingProgress.getTodayCount()
-        val totalSaved = ReadingProgress.getTotalCount()
-        val sessionDelta = AppSettings.getVerseCount()
+        val todaySaved = ReadingProgress.todayCount
+        val totalSaved = ReadingProgress.totalCount
+        val sessionDelta = AppSettings.verseCount
         // For example, a saved count of "5" plus a session count of 3 stores "8".
         todayCount = (todaySaved.toInt() + sessionDelta).toString()
         totalCount = (totalSaved.toInt() + sessionDelta).toString()

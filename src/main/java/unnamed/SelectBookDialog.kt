@@ -30,7 +30,7 @@ open class SelectBookDialog : BaseDialog() {
 
   private fun applyTitleBackground() {
 
-    layoutTitle.setBackgroundColor(ThemeManager.instance.getAppBarColor())
+    layoutTitle.setBackgroundColor(ThemeManager.appBarColor)
   }
 
   private fun setupAdapter() {

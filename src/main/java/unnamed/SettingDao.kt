@@ -58,7 +58,7 @@ class SettingDao(private val helper: UserDBHelper) {
         values.put(c.keyColumn, "key_unlock_word")
         // The !! throws if packageName() is null, and the remaining defaults are then never
         // inserted.
-        if (AppSettings.packageName()!!.contains("quickquran", false))
+        if (AppSettings3.getPackageName().contains("quickquran", false))
             values.put(c.valueColumn, "Pray")
         else values.put(c.valueColumn, "amen")
         database.insert("setting", null, values)
@@ -182,7 +182,7 @@ class SettingDao(private val helper: UserDBHelper) {
      */
     @Synchronized
     fun migrateVersion2(db: SQLiteDatabase) {
-        DebugLog.log("Setting upgradeVer2()")
+        Logger.log("Setting upgradeVer2()")
         try {
             var values = ContentValues()
             // key_off_app  : text
@@ -241,12 +241,12 @@ class SettingDao(private val helper: UserDBHelper) {
             }
             // key_show_together  : text
             val legacyVolume = PrefsStore.getShowTogether() //key_show_together
-            val legacyIndex = AppSettings.bibleManager().indexOf(legacyVolume)
+            val legacyIndex = AppSettings3.showTogetherIndex.getBibleList().indexOf(legacyVolume)
             val defaultIndex = AppSettings.defaultConfig().showTogetherIndex()
             // The legacy sentinel string and a volume whose index equals the configured default
             // are both left at the inserted default.
             if (!legacyVolume .contentEquals("없음") && legacyIndex != defaultIndex) { // 기본 등록 값 제외
-                val booknumTogether  = AppSettings.bibleManager().indexOf(PrefsStore.getShowTogether())
+                val booknumTogether  = AppSettings3.showTogetherIndex.getBibleList().indexOf(PrefsStore.getShowTogether())
                 // Only a non-negative index is written; otherwise the default row stays.
                 if(booknumTogether  >= 0){
                     values = ContentValues()

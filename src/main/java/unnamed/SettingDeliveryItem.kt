@@ -32,7 +32,7 @@ open class SettingDeliveryItem {
         item_delivery_pray_title.text = item_delivery_pray.context.getString(R.string.setting)
         // Only a select result equal to gBible shows the bible text; any other value shows the
         // other description.
-        item_delivery_pray_summary.text = if ((Numbers.select(BibleSelectActivity.keyBibleType, BibleSelectActivity.gBible) == BibleSelectActivity.gBible)) {
+        item_delivery_pray_summary.text = if ((Numbers.getInt(BibleSelectActivity.KEY_BIBLE_TYPE, BibleSelectActivity.GBIBLE) == BibleSelectActivity.GBIBLE)) {
             item_delivery_pray.context.getString(R.string.delivery_description_bible)
         } else {
             item_delivery_pray.context.getString(R.string.delivery_description_cck)

@@ -210,7 +210,7 @@ class SettingItemViews {
         showTogetherLayout.findViewById<TextView>(R.id.text_item_setting_summary).apply { showTogetherSummary = this }
         showTogetherLayout.findViewById<View>(R.id.underline).apply { showTogetherDivider = this }
 
-        val settings = AppSettings.instance
+        val settings = AppSettings3
 
         // Check if current bible is quran
         if (settings.getCurrentBible().bibleId == settings.getCurrentBible().quranId){
@@ -239,23 +239,23 @@ class SettingItemViews {
 
 
     fun isContentBoldEnabled(): Boolean {
-        return SettingsStore.isContentBold()
+        return AppSettings.contentBold
     }
 
     fun getContentSizeValue(): String {
-        val settingsStore = SettingsStore
+        val settingsStore = AppSettings
         return settingsStore.getContentSize().toString()
     }
 
     fun isShowProgressEnabled(): Boolean {
-        val settingsStore = SettingsStore
+        val settingsStore = AppSettings
         return settingsStore.isShowProgress()
     }
 
     fun getShowTogetherText(): String {
-        val settings = AppSettings.instance
+        val settings = AppSettings3
         val nothing = activity.resources.getString(R.string.nothing)
-        val foo = SettingsStore.getShowTogether()
+        val foo = AppSettings.showTogether
         // A negative stored value means no book is selected and shows the "nothing" string. Any
         // value of zero or more is used directly as an index into bibleNames.
         return if (foo >= 0) {
@@ -266,7 +266,7 @@ class SettingItemViews {
     }
 
     fun getThemeText(): String? {
-        val settings = AppSettings.instance
+        val settings = AppSettings3
         var listThemeName = activity.resources.getStringArray(R.array.items_theme_color)
         // Codes and resource names are paired by position, so the string array must list its names
         // in this same order.
@@ -309,7 +309,7 @@ class SettingItemViews {
         }
 
         // Returns null when the stored theme type is not among the codes for the current bible.
-        return pair[SettingsStore.getThemeType()]
+        return pair[AppSettings.themeType]
     }
 
     fun getVerseCountText(): String? {
@@ -321,7 +321,7 @@ class SettingItemViews {
             pair.put(listInt[i], listText[i])
         }
         // Returns null when the stored count has no title, for example 0 or 6.
-        return pair[SettingsStore.getVerseCount()]
+        return pair[AppSettings.verseCount]
     }
 
     fun toggleShowProgress() {
@@ -329,24 +329,24 @@ class SettingItemViews {
         // in step without reading the store.
         val currentState = showProgressToggle.isChecked
         showProgressToggle.isChecked = !currentState
-        SettingsStore.setShowProgress(!currentState)
+        AppSettings.setShowProgress(!currentState)
     }
 
     fun showSwitchScreenDialog() {
 
         // The together dialog opens only in that reading mode. Otherwise a toast explains the
         // restriction, using the quran wording when the quran is current.
-        if (ReadingProgress.getCurrentType() == ModeConstants.Modes.value) {
+        if (ReadingProgress.getCurrentType() == EditedItemsDao.Mode.firstMode) {
             val showTogetherDialog = ShowTogetherDialog()
             showTogetherDialog.setListener(object :
                 ShowTogetherDialog.OnShowTogetherSelectedListener {
                 override fun onShowTogetherSelected(book: Int) {
-                    SettingsStore.setShowTogether(book)
+                    AppSettings.setShowTogether(book)
                     var str = ""
                     // Only a real book index is passed to ShowTogetherController. Choosing none
                     // updates the stored value and the summary, but not the controller.
                     if (book >= 0) {
-                        val bible = AppSettings.instance.getCurrentBible()
+                        val bible = AppSettings3.getCurrentBible()
                         str = bible.bibleNames[book]
                         ShowTogetherController.instance.setShowTogetherText(str)
                     } else {
@@ -358,7 +358,7 @@ class SettingItemViews {
             showTogetherDialog.show()
 
         } else {
-            val settings = AppSettings.instance
+            val settings = AppSettings3
             // Check if current bible is quran
             if (settings.getCurrentBible().bibleId == settings.getCurrentBible().quranId){
                 ToastUtil.show(
@@ -383,7 +383,7 @@ class SettingItemViews {
                 // A null size leaves the store and the summary unchanged. The summary shows the
                 // dialog's title text, whereas bindContentSize shows the raw number.
                 if (textSize != null) {
-                    SettingsStore.setContentSize(textSize)
+                    AppSettings.setContentSize(textSize)
                     contentSizeSummary.setText(textSizeTitle)
                 }
             }
@@ -403,7 +403,7 @@ class SettingItemViews {
                 // A null selection changes nothing. Otherwise the stored count and the summary
                 // text both come from the dialog.
                 if (selectValue != null) {
-                    SettingsStore.setVerseCount(selectValue)
+                    AppSettings.setVerseCount(selectValue)
                     verseCountSummary.setText(selectText)
                 }
             }
@@ -416,7 +416,7 @@ class SettingItemViews {
 
         val currentState = contentBoldToggle.isChecked
         contentBoldToggle.isChecked = !currentState
-        SettingsStore.setContentBold(!currentState)
+        AppSettings.setContentBold(!currentState)
     }
 
     fun showItemListDialog() {
@@ -426,14 +426,14 @@ class SettingItemViews {
                 // A null theme is ignored. Otherwise the new theme is stored before the screen is
                 // reopened through openWithBundle, so the reopened screen can read it.
                 newThemeType?.let { theme ->
-                    SettingsStore.setThemeType(theme)
+                    AppSettings.setThemeType(theme)
 
                     val bundle = Bundle()
                     // The cast throws if the current item list is not Serializable. The keys must
                     // match what the receiver of openWithBundle reads.
                     bundle.putSerializable("current_item_list", activity.getCurrentItemList() as Serializable)
                     bundle.putBoolean("CLICK_ICON", false)
-                    AppSettings.instance.openWithBundle(bundle)
+                    AppSettings3.openWithBundle(bundle)
                 }
             }
         })

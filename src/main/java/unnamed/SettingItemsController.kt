@@ -87,7 +87,7 @@ open class SettingItemsController {
             map[keys[i]] = titles[i]
         }
 
-        return map[AppSettings.getDisplayOrder()]
+        return map[AppSettings.displayOrder]
     }
 
     /**
@@ -95,7 +95,7 @@ open class SettingItemsController {
      * stored word, as for a custom entry.
      */
     private fun getUnlockWordTitle(): String {
-        val type = AppSettings3.appType()!!
+        val type = AppSettings3.getPackageName()
 
         if (type.contains("quickquran")) {
             val keys = arrayOf("Pray", "done", "edit")
@@ -106,7 +106,7 @@ open class SettingItemsController {
                 map[keys[i]] = titles[i]
             }
 
-            val word = AppSettings.getUnlockWord()
+            val word = AppSettings.unlockWord
             val title = map[word]
             return if (!title.isNullOrEmpty()) title else word
         } else {
@@ -118,7 +118,7 @@ open class SettingItemsController {
                 map[keys[i]] = titles[i]
             }
 
-            val word = AppSettings.getUnlockWord()
+            val word = AppSettings.unlockWord
             val title = map[word]
             return if (!title.isNullOrEmpty()) title else word
         }
@@ -177,8 +177,8 @@ open class SettingItemsController {
      * falls back to entry 0, as if off.
      */
     private fun getOffAppSummaryText(): String {
-        val key = AppSettings.getOffAppKey()
-        val timestamp = AppSettings.getOffAppTimestamp().toLong()
+        val key = AppSettings.offAppKey
+        val timestamp = AppSettings.offAppTimestamp.toLong()
         val currentTimestamp = System.currentTimeMillis()
 
         if (key == "0") {
@@ -189,7 +189,7 @@ open class SettingItemsController {
             return activity.resources.getStringArray(R.array.items_off_app)[5]
         } else if (timestamp > currentTimestamp) {
             // Both resolutions are one minute (60000 ms).
-            val time = DateUtils.getRelativeDateTimeString(AppContextProvider.context(), timestamp, 60000, 60000, DateUtils.FORMAT_SHOW_TIME).toString()
+            val time = DateUtils.getRelativeDateTimeString(AppContextProvider.getAppContext(), timestamp, 60000, 60000, DateUtils.FORMAT_SHOW_TIME).toString()
             // The quran wording is chosen only when the current config name equals its default
             // name.
             if (AppSettings3.config().currentName() == AppSettings3.config().defaultName()) {
@@ -247,8 +247,8 @@ open class SettingItemsController {
     }
 
     private fun getAlarmSummaryText(): String? {
-        val timeInterval = AppSettings.getAlarmTimeInterval()
-        val isEnabled = AppSettings.isOffForAlarm()
+        val timeInterval = AppSettings.alarmTimeInterval
+        val isEnabled = AppSettings.offForAlarm
         // Disabled yields "", so the summary is hidden. Enabled shows the stored interval as is.
         return if (!isEnabled) "" else timeInterval
     }

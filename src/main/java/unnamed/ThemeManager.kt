@@ -11,6 +11,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import lib.bible.R
+import kotlin.random.Random
 
 /**
  * Maps the current theme name to its colors and drawables. Every getter calls getThemeName() when
@@ -73,10 +74,10 @@ object ThemeManager {
     val themeCount: Int = themeNames.size
     
     /**
-     * Fetched from AppEnvironment on every access rather than held in this object.
+     * Fetched from AppSettings3 on every access rather than held in this object.
      */
     private val settings
-        get() = AppEnvironment.settings()
+        get() = AppSettings3.settings
     
     // With the "random" setting a theme is picked once and kept until the cache is reset
     fun getThemeName(): String {
@@ -88,7 +89,7 @@ object ThemeManager {
             // 27 for a bound of 28. A cached value wins over a new pick, including a fixed name
             // stored by the other branch. So after the setting changes to random, that name is
             // kept until resetCachedThemeName() runs.
-            cachedThemeName ?: themeNames[RandomIndex.nextIndex(themeCount)]!!.also {
+            cachedThemeName ?: themeNames[Random.nextInt(themeCount)]!!.also {
                 cachedThemeName = it
             }
         } else {

@@ -37,7 +37,7 @@ class TimePickerDialog(
         bindOkButton()
         button.setBackgroundColor(
             context.resources.getColor(
-                ThemeManager.getAppBarColorRes(),
+                ThemeManager.appBarColorRes,
                 null
             )
         )
@@ -53,7 +53,7 @@ class TimePickerDialog(
             // The picker is read after dismiss(). Its views keep their values, so hour and minute
             // still reflect the user's choice.
             dialog.dismiss()
-            DebugLog.debugWithTag("JDOE", "timepicker.hour ${dialog.timepicker.hour} timepicker.minute ${dialog.timepicker.minute} ")
+            Logger.debug("JDOE", "timepicker.hour ${dialog.timepicker.hour} timepicker.minute ${dialog.timepicker.minute} ")
             // With no listener set, OK only closes the dialog.
             dialog.getOnTimeSet()?.invoke(dialog.timepicker.hour, dialog.timepicker.minute)
         }

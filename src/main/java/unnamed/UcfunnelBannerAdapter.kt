@@ -36,7 +36,7 @@ class UcfunnelBannerAdapter(unit: String, model: AdModelHost.AdModel) :
             return null
         }
 
-        DebugLog.debug("BannerUcfunnel try to attach()!!")
+        Logger.debug("BannerUcfunnel try to attach()!!")
         if (bannerView == null) {
             val bannerAdView = UcxView(context)
             adUnitId = getMetaData("ucfunnel_adunit_id")
@@ -44,7 +44,7 @@ class UcfunnelBannerAdapter(unit: String, model: AdModelHost.AdModel) :
             // and no listener, so load and click events are never reported.
             if (adUnitId != null) {
                 bannerAdView.setAdUnitId(adUnitId)
-                DebugLog.info("UCFUNNEL ID :: " + bannerAdView.getAdUnitId())
+                Logger.info("UCFUNNEL ID :: " + bannerAdView.getAdUnitId())
                 bannerAdView.setAdListener(object : UcxView.AdListener() {
                     override fun onBannerLoaded(view: UcxView?) {
                         notifyLoaded()
@@ -57,7 +57,7 @@ class UcfunnelBannerAdapter(unit: String, model: AdModelHost.AdModel) :
                     }
 
                     override fun onBannerClicked(view: UcxView?) {
-                        DebugLog.info("BannerUcfunnel onClickedAd()!!")
+                        Logger.info("BannerUcfunnel onClickedAd()!!")
                         notifyClicked()
                     }
                 })

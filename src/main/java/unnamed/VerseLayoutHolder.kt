@@ -1,5 +1,7 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
+
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
@@ -71,9 +73,9 @@ abstract class VerseLayoutHolder {
         // The three blocks below act only in sequential mode and only on the first item. They run
         // in this fixed order.
         run {
-            if (!AppSetings.isRandomDisplayOrder()) {
+            if (!AppSettings.isRandomDisplayOrder()) {
                 list.getOrNull(0)?.also {
-                    L.log("GHLEE", "장시작 : chapter -> ${it.chapter} verse -> ${it.verse} ")
+                    Logger.log("GHLEE", "장시작 : chapter -> ${it.chapter} verse -> ${it.verse} ")
                     // A null database instance compares as not false, so it counts as enabled
                     // here.
                     if (ContentDatabase.Companion.getInstance()?.checkEnabled() != false) {
@@ -86,7 +88,7 @@ abstract class VerseLayoutHolder {
         }
 
         run {
-            if (!AppSetings.isRandomDisplayOrder()) {
+            if (!AppSettings.isRandomDisplayOrder()) {
                 list.getOrNull(0)?.also {
                     if (ContentDatabase.Companion.getInstance()?.hasQuizTable() != false) {
                         val has = mBibleDataManager.existsChapter(it.chapter, it.verse, it.bookTitle)
@@ -97,7 +99,7 @@ abstract class VerseLayoutHolder {
                         }
                         // This event is posted whether or not the chapter exists. It carries the
                         // lookup result instead.
-                        mt4.c().k(
+                        EventBus.getDefault().post(
                             ChapterFoundEvent(has)
                         )
 
@@ -107,9 +109,9 @@ abstract class VerseLayoutHolder {
         }
 
         run {
-            if (!AppSetings.isRandomDisplayOrder()) {
+            if (!AppSettings.isRandomDisplayOrder()) {
                 list.getOrNull(0)?.also {
-                    L.log("GHLEE", "장끝남 : chapter -> ${it.chapter} verse -> ${it.verse} ")
+                    Logger.log("GHLEE", "장끝남 : chapter -> ${it.chapter} verse -> ${it.verse} ")
                     if (ContentDatabase.Companion.getInstance()?.checkEnabled() != false) {
                         if (mBibleDataManager.existsChapter(it.chapter, it.verse, it.bookTitle)) {
 
@@ -123,13 +125,13 @@ abstract class VerseLayoutHolder {
                                     it.bookTitle
                                 )
                             }
-                            L.log("GHLEE", "bus 가요")
+                            Logger.log("GHLEE", "bus 가요")
                         }
 
                         // Here it is the first list item again. The event fires for verse 1 even
                         // when existsChapter is false.
                         if (it.verse == 1) {
-                            mt4.c().k(
+                            EventBus.getDefault().post(
                                 VerseStartEvent(true, false)
                             )
                         }
@@ -142,7 +144,7 @@ abstract class VerseLayoutHolder {
 
         // The language is read again on every display, so a locale change applies without
         // rebinding the views.
-        language = AppSetings3.locale.getLanguage(AppSetings3.locale.defaultLanguage)
+        language = AppSettings3.settings.getLocale().language
         if (language == "ar" || language == "he") {
             text_main_content1.textDirection = View.TEXT_DIRECTION_RTL
             text_main_content2.textDirection = View.TEXT_DIRECTION_RTL
@@ -210,8 +212,8 @@ abstract class VerseLayoutHolder {
      * first display.
      */
     fun bindViews(container: LinearLayout) {
-        language = AppSetings3.locale.getLanguage(AppSetings3.locale.defaultLanguage)
-        L.log("gmlddus", "type  " + language)
+        language = AppSettings3.settings.getLocale().language
+        Logger.log("gmlddus", "type  " + language)
 
         mContainer = container
 
@@ -273,8 +275,8 @@ abstract class VerseLayoutHolder {
      * return without change.
      */
     fun applyTextStyle(visibleIndex: Int) {
-        val contentSize = AppSetings.getContentSize()
-        val isBold = AppSetings.isContentBold()
+        val contentSize = AppSettings.contentSize
+        val isBold = AppSettings.contentBold
 
         // 지역 변수로 선언 → TextView 하나만 사용
         val currentTextView = when (visibleIndex) {
@@ -287,7 +289,7 @@ abstract class VerseLayoutHolder {
         }
 
         currentTextView?.apply {
-            setTextColor(ThemeManager.getMainTextColor())
+            setTextColor(ThemeManager.mainTextColor)
             setTextSize(contentSize)
             if (isBold) {
                 FontUtil.setFont(this, "sans-serif-medium", FontUtil.Style.BOLD)
@@ -306,14 +308,14 @@ abstract class VerseLayoutHolder {
         item: BookItem,
     ): String {
         val sb = StringBuffer()
-        if (ReadingProgress.getCurrentType() == EditedItemsDao.ModeConstants.modes.default) {
+        if (ReadingProgress.getCurrentType() == EditedItemsDao.Mode.secondMode) {
             sb.append(item.bookTitle)
             sb.append(" ")
             sb.append(item.chapter)
             sb.append(":")
             sb.append(item.verse)
             sb.append(" ")
-        } else if (AppSetings.getVerseCount() > 1) {
+        } else if (AppSettings.verseCount > 1) {
             sb.append("${item.chapter}:${item.verse} ")
         }
         return sb.toString()

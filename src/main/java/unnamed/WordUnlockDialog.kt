@@ -94,7 +94,7 @@ open class WordUnlockDialog: BaseDialog() {
                 if (selectedKey.contentEquals("edit")) {
                     // Empty custom text shows a toast and keeps the dialog open.
                     if (TextUtils.isEmpty(edit)) {
-                        Toaster.show(R.string.err_no_text_in_unlock_edit, Toast.LENGTH_SHORT)
+                        ToastUtil.show(R.string.err_no_text_in_unlock_edit, Toast.LENGTH_SHORT)
                     } else {
                         listener?.onWordSelected(selectedKey, edit)
                         hideKeyboard()
@@ -123,7 +123,7 @@ open class WordUnlockDialog: BaseDialog() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(edit: Editable?) {
-                Logger.d("edit_user_input afterTextChanged: " + userInput.getText().toString().trim())
+                Logger.debug("edit_user_input afterTextChanged: " + userInput.getText().toString().trim())
             }
         })
     }

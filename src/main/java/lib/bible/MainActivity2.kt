@@ -34,7 +34,9 @@ import lib.bible.utils.RestartWorker
 
 import unnamed.Analytics
 import unnamed.AppContext
+import unnamed.AppContextProvider
 import unnamed.AppSettings
+import unnamed.AppSettings3
 import unnamed.BaseDialog
 import unnamed.BibleApp
 import unnamed.BibleSourceFactory
@@ -42,19 +44,17 @@ import unnamed.ChapterFlagEvent
 import unnamed.ContentDatabase
 import unnamed.ContentNavigator
 import unnamed.DailyPrayList
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.DialogHelper
 import unnamed.IconFlagEvent
 import unnamed.InstallTimeChecker
-import unnamed.LockScreenSettings
 import unnamed.MainPresenter
 import unnamed.Numbers
 import unnamed.QuizFlagEvent
 import unnamed.QuizIds
 import unnamed.ReadingProgress
-import unnamed.SettingsStore
 import unnamed.ShareLinkHelper
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ThemeManager
 import unnamed.UserDBHelper
 
@@ -95,7 +95,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
         // The token request is only checked for failure, which is logged before returning.
         FirebaseMessaging.getInstance().token.addOnCompleteListener {
             if (!it.isSuccessful) {
-                DebugLog.error("JHSHOI_PUSH", "Fetching FCM registration token failed")
+                Logger.error("JHSHOI_PUSH", "Fetching FCM registration token failed")
                 return@addOnCompleteListener
             }
             val token = it.result
@@ -196,12 +196,12 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
                             it.chapter
                         )
 
-                        DebugLog.logTag(
+                        Logger.log(
                             "GHLEEs",
                             "getBookTitle " + BibleSourceFactory.getDataSource(AppSettings.getBibleSettings().bibleName)
                                 .getBookName(bookId)
                         )
-                        DebugLog.logTag("GHLEEs", "it.chapter " + it.chapter.toString())
+                        Logger.log("GHLEEs", "it.chapter " + it.chapter.toString())
 
 
                         ContentDatabase.getDefaultInstance()?.let { db ->
@@ -300,7 +300,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
             btnQuizField.setOnClickListener {
                 Analytics.logEvent("delivery_summary_bottom_click")
                 // After a click, notDelivery stays false until the next onResume resets it.
-                if (UserDBHelper.getInstance().isPrayEnabled) {
+                if (UserDBHelper.getInstance().isPraySummaryEnabled) {
                     onChapterClick(true)
                 }
                 notDelivery = false
@@ -344,8 +344,8 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
     private fun checkShowGuide(): Boolean {
         val isYetStart = ReadingProgress.isStarted()
         if (!isYetStart) {
-            if (AppSettings.getResume()!!.contains("bitbible")) {
-                if (Numbers.getInt(BibleSelectActivity.savedBibleKey(), -1) < 0) {
+            if (AppSettings3.getPackageName().contains("bitbible")) {
+                if (Numbers.getInt(BibleSelectActivity.KEY_BIBLE_TYPE, -1) < 0) {
                     if (mLockDialog != null) {
                         mLockDialog!!.dismiss()
                     }
@@ -384,7 +384,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
     }
 
     override fun onUserLeaveHint() {
-        DebugLog.log("onUserLeaveHint")
+        Logger.log("onUserLeaveHint")
         // A user-initiated leave, such as Home, marks the app as backgrounded.
         AppContext.state = AppContext.State.BACKGROUND
     }
@@ -450,7 +450,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
         )
         AppSettings.onActivityResumed(this)
 
-        if (!LockScreenSettings.isLockScreenEnabled()) {
+        if (!AppSettings.isLockScreenEnabled()) {
             // Prompts again on each resume while the lock screen is disabled.
             showUseLockScreenPopup()
         }
@@ -475,7 +475,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
 
             }
 
-        if (showQuizIcon && !SettingsStore.isRandomDisplayOrder) {
+        if (showQuizIcon && !AppSettings.isRandomDisplayOrder) {
             findViewById<RelativeLayout>(R.id.quiz_flag_field).visibility =
                 View.VISIBLE
         } else {
@@ -497,7 +497,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
         if (mLockDialog?.isShowing == true) {
             return
         }
-        if (!Settings.canDrawOverlays(AppContext.context)) {
+        if (!Settings.canDrawOverlays(AppContextProvider.getAppContext())) {
             mLockDialog =
                 DialogHelper.showAskUseAppDialog(this@MainActivity2,
                     object : DialogHelper.AskUseListener {
@@ -523,7 +523,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
         if (UserDBHelper.getInstance().isQuizEnabled) {
             BibleApp.dataSource.lastQuizId?.let {
                 val bookId2 = QuizIds.toQuizId(it)
-                DebugLog.log("startPrayActivity 222")
+                Logger.log("startPrayActivity 222")
                 val lockIntent =
                     Intent(this@MainActivity2, PrayActivity::class.java)
                 lockIntent.putExtra("quiz_id", bookId2)
@@ -545,11 +545,11 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
             return@let item0.verse == 1 && item0.id != 1
         } ?: false
 
-        DebugLog.logTag("GHLEE", "isfirst - > $isFirst")
+        Logger.log("GHLEE", "isfirst - > $isFirst")
 
         if (isFirst && notDelivery) {
             // The chapter-start setting defaults to on when never saved.
-            if (UserDBHelper.getInstance().isPrayEnabled && Numbers.getBoolean(
+            if (UserDBHelper.getInstance().isPraySummaryEnabled && Numbers.getBoolean(
                     PraySummaryFragment.Companion.chapterStartKey(), true
                 )
             ) {
@@ -557,7 +557,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
                     val lockIntent =
                         Intent(this@MainActivity2, PrayActivity::class.java)
                     lockIntent.putExtra("chapter_summary_Start", summaryId0)
-                    DebugLog.logTag("GHLEE", "summaryId - > $summaryId0")
+                    Logger.log("GHLEE", "summaryId - > $summaryId0")
                     activityResult.launch(lockIntent)
                     // Cleared after launch so the same summary is not shown again.
                     BibleApp.dataSource.saveLastChapterStartSummaryId(null)
@@ -592,12 +592,12 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
         var shownTime = Numbers.getLong("REG_DAILY_PRAY", 0)
         if (shownTime == 0L) {
             shownTime = System.currentTimeMillis()
-            Numbers.setLong("REG_DAILY_PRAY", shownTime)
+            Numbers.putLong("REG_DAILY_PRAY", shownTime)
         }
         val st = Date(shownTime)
         val ed = Date(System.currentTimeMillis())
         val dDay = ed.time - st.time
-        DebugLog.logInfo("isShowDelivery : $isShowDelivery")
+        Logger.info("isShowDelivery : $isShowDelivery")
         // One day in ms: 24 × 60 × 60 × 1000 = 86,400,000.
         val fMT = 24 * 60 * 60 * 1000
         if (dDay >= fMT) {
@@ -605,7 +605,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
                 UserDBHelper.getInstance()
                     .dailyPrays
             if (!contents.isEmpty()) {
-                DebugLog.logInfo("PraySize : " + contents.size)
+                Logger.info("PraySize : " + contents.size)
                 val lockIntent =
                     Intent(this@MainActivity2, PrayActivity::class.java)
                 // The list goes to PrayActivity as a Gson JSON string.
@@ -613,7 +613,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
                 lockIntent.putExtra("daily_praies", send)
                 activityResult.launch(lockIntent)
             }
-            DebugLog.logTag("JHCHOI_PRAY", "CONTENT :: $contents")
+            Logger.log("JHCHOI_PRAY", "CONTENT :: $contents")
         }
     }
 
@@ -640,7 +640,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
     internal fun startFragment() {
         if (!mMainFragment.isAdded) {
             removeFragment()
-            DebugLog.log("MainActivity add ==> MainFragment")
+            Logger.log("MainActivity add ==> MainFragment")
             val t = supportFragmentManager.beginTransaction()
             t.add(
                 R.id.fragment_container,
@@ -651,7 +651,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
 
     private fun removeFragment() {
         if (mMainFragment.isAdded) {
-            DebugLog.log("MainActivity remove ==> MainFragment")
+            Logger.log("MainActivity remove ==> MainFragment")
             val manager = supportFragmentManager
             val t = manager.beginTransaction()
             t.remove(mMainFragment!!).commitAllowingStateLoss()

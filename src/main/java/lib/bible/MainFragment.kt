@@ -139,7 +139,7 @@ class MainFragment : Fragment() {
                     if (!dataSource.existsChapter(item.chapter, item.verse, item.bookTitle)) {
                         return@run
                     }
-                    if (UserDBHelper.getInstance().isPraySummaryEnabled && Numbers.checkFlag(
+                    if (UserDBHelper.getInstance().isPraySummaryEnabled && Numbers.getBoolean(
                             PraySummaryFragment.startFlagKey(),
                             true
                         )
@@ -162,7 +162,7 @@ class MainFragment : Fragment() {
                     if (!dataSource.existsChapter(item.chapter, item.verse, item.bookTitle)) {
                         return@run
                     }
-                    if (UserDBHelper.getInstance().isPraySummaryEnabled && Numbers.checkFlag(
+                    if (UserDBHelper.getInstance().isPraySummaryEnabled && Numbers.getBoolean(
                             PraySummaryFragment.endFlagKey(),
                             false
                         )

@@ -12,11 +12,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActionBarBean;
-import unnamed.BaseFragmentBuilder;
-import unnamed.HasViews;
+import org.androidannotations.api.view.HasViews;
 import unnamed.MainNavigatorBean;
-import unnamed.OnViewChangedListener;
-import unnamed.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import unnamed.PrimaryContentSubBean;
 import unnamed.SideContentSubBean;
 
@@ -111,8 +110,14 @@ public final class MainFragment_
     }
 
     public static class FragmentBuilder
-        extends BaseFragmentBuilder<MainFragment_.FragmentBuilder, MainFragment>
+        extends org.androidannotations.api.builder.FragmentBuilder<MainFragment_.FragmentBuilder, MainFragment>
     {
+        @Override
+        public MainFragment build() {
+            MainFragment_ fragment_ = new MainFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 
 }

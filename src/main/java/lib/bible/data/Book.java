@@ -4,12 +4,14 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 import unnamed.Logger;
 
 /**
  * Immutable-by-convention book record (all fields public), built from a database row or a Parcel.
  */
-public class Book implements Parcelable {
+public class Book implements Parcelable, Serializable {
     /**
      * Overwritten on every fromCursor call, so it holds only the most recently read book.
      */

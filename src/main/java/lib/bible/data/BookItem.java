@@ -4,12 +4,14 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 import unnamed.Logger;
 
 /**
  * One verse row together with the Book it belongs to. Both are read from the same cursor row.
  */
-public class BookItem implements Parcelable {
+public class BookItem implements Parcelable, Serializable {
     /**
      * Overwritten on every fromCursor call; only the latest item is kept.
      */
@@ -30,6 +32,10 @@ public class BookItem implements Parcelable {
 
     public Book getBook(){
         return book;
+    }
+
+    public String getBookTitle(){
+        return title;
     }
 
     public String getTitle(){

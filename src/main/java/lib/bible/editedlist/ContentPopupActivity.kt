@@ -57,14 +57,14 @@ class ContentPopupActivity : LockScreenActivity2() {
     }
 
     private fun applyTheme() {
-        layout_title.setBackgroundColor(ThemeManager.getAppBarColor())
+        layout_title.setBackgroundColor(ThemeManager.appBarColor)
 
         button_verse_prev.clearColorFilter()
         button_verse_next.clearColorFilter()
 
-        button_done.setTextColor(ThemeManager.getAppBarColor())
-        button_verse_prev.setColorFilter(ThemeManager.getAppBarColor())
-        button_verse_next.setColorFilter(ThemeManager.getAppBarColor())
+        button_done.setTextColor(ThemeManager.appBarColor)
+        button_verse_prev.setColorFilter(ThemeManager.appBarColor)
+        button_verse_next.setColorFilter(ThemeManager.appBarColor)
     }
 
     private fun initialize() {
@@ -102,8 +102,8 @@ class ContentPopupActivity : LockScreenActivity2() {
     }
 
     private fun setTextSize(){
-        text_main_content.textSize = AppSettings.getContentSize()
-        if(AppSettings.isContentBold()){
+        text_main_content.textSize = AppSettings.contentSize
+        if(AppSettings.contentBold){
             FontUtil.setFont(text_main_content, "sans-serif-medium", FontUtil.Style.BOLD)
         }else{
             FontUtil.setFont(text_main_content, "sans-serif-medium")
@@ -157,8 +157,8 @@ class ContentPopupActivity : LockScreenActivity2() {
     }
 
     fun onClickClose() {
-        val targetKey = if (Numbers.parseInt(BibleSelectActivity.keyBibleType,
-                BibleSelectActivity.defaultBibleType) == BibleSelectActivity.gBible
+        val targetKey = if (Numbers.getInt(BibleSelectActivity.KEY_BIBLE_TYPE,
+                BibleSelectActivity.GBIBLE) == BibleSelectActivity.GBIBLE
         ) {
             "cck"
         } else {

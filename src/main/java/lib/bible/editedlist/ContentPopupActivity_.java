@@ -12,12 +12,12 @@ import java.util.Map;
 import lib.bible.R;
 import lib.bible.data.BookItem;
 
-import unnamed.HasViews;
-import unnamed.OnViewChangedListener;
-import unnamed.OnViewChangedNotifier;
-import unnamed.BackgroundExecutor;
-import unnamed.UiThreadExecutor;
-import unnamed.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
  * Wires ContentPopupActivity's view fields and click handlers after each setContentView. It also

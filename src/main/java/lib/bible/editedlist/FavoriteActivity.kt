@@ -44,7 +44,7 @@ open class FavoriteActivity : LockScreenActivity2() {
     private lateinit var mFavoriteAdapter: FavoriteAdapter
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        ThemeManager.instance.applyAppBarStatusBar(this)
+        ThemeManager.applyAppBarStatusBar(this)
         initialize()
     }
 
@@ -68,7 +68,7 @@ open class FavoriteActivity : LockScreenActivity2() {
     }
 
     private fun applyTheme() {
-        header.setBackgroundColor(ThemeManager.instance.getAppBarColor())
+        header.setBackgroundColor(ThemeManager.appBarColor)
     }
 
     private fun initContentList() {

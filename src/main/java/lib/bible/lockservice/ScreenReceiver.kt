@@ -18,7 +18,7 @@ class ScreenReceiver : BaseLockScreenReceiver<MainActivity2_>() {
 	override val isAlarmTime: Boolean
 		get() {
 			var result = false
-			val alarmOn = AppSettings.isOffForAlarm
+			val alarmOn = AppSettings.offForAlarm
 			val timeInterval = AppSettings.alarmTimeInterval
 			// Expects two 5-character times separated by one character, read from 0..5 and 6..11.
 			// Any other length never counts as alarm time.
@@ -26,8 +26,8 @@ class ScreenReceiver : BaseLockScreenReceiver<MainActivity2_>() {
 				val frCon = timeInterval.substring(0, 5)
 				val toCon = timeInterval.substring(6, 11)
 				val nowTime = TimeUtil.now()
-				val frTime = TimeUtil.parseTime(frCon, true)
-				val toTime = TimeUtil.parseTime(toCon, false)
+				val frTime = TimeUtil.toMillis(frCon, true)
+				val toTime = TimeUtil.toMillis(toCon, false)
 				// Both bounds are inclusive, and the result is true only when isOffForAlarm is
 				// set.
 				if (alarmOn && nowTime >= frTime && nowTime <= toTime) {

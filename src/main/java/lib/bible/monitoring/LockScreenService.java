@@ -17,7 +17,7 @@ import unnamed.ConfigChangeReceiver;
 import unnamed.Logger;
 import unnamed.NotificationHelper;
 import unnamed.PackageChangeReceiver;
-import unnamed.PrefUtil;
+import unnamed.Numbers;
 
 /**
  * Sticky foreground service. Receivers are registered on each start command rather than in
@@ -105,7 +105,7 @@ public class LockScreenService extends Service {
         super.onCreate();
 
         Logger.log("LockScreenService onCreate()");
-        Logger.logWithTag("DEVLOG", "LockScreenService onCreate()");
+        Logger.log("DEVLOG", "LockScreenService onCreate()");
         // 서비스 생성 시점에는 Receiver 등록을 하지 않는다
 
         // Foreground 서비스로 실행한다 - 작은 notification을 화면 상단에 띄운다
@@ -135,14 +135,14 @@ public class LockScreenService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.log("LockScreenService onStartCommand()");
-        Logger.logWithTag("DEVLOG", "LockScreenService onStartCommand()");
+        Logger.log("DEVLOG", "LockScreenService onStartCommand()");
         registerScreenReceiver();
         registerPackageReceiver();
         registerConfigReceiver();
         startForegroundNotification();
 
         // Startup tasks run only when unlock words exist and KEY_BIBLE_TYPE is non-zero.
-        if (!(AppSettings3.INSTANCE.getOperationSettings().getUnlockWords().isEmpty()) && 0 != PrefUtil.getInt("KEY_BIBLE_TYPE", 0)) {
+        if (!(AppSettings3.INSTANCE.getOperationSettings().getUnlockWords().isEmpty()) && 0 != Numbers.getInt("KEY_BIBLE_TYPE", 0)) {
             runStartupTasks();
         }
         // After the process is killed the system restarts the service with a null intent, which

@@ -25,7 +25,7 @@ public class ScreenOnOffReceiver extends BroadcastReceiver {
     public final boolean isInTimeWindow() {
         final AppSettings appSettings = AppSettings.INSTANCE;
 
-        boolean isInTimeWindow = appSettings.isOffForAlarm();
+        boolean isInTimeWindow = appSettings.getOffForAlarm();
 
         // 방해 금지 알람 구간은 화면 표시 안함 설정
         String alarmTimeInterval = appSettings.getAlarmTimeInterval();
@@ -97,7 +97,7 @@ public class ScreenOnOffReceiver extends BroadcastReceiver {
     }
 
     public final void showAppUi2(Context context) {
-        Logger.printWithTag("DEVTRACE", "ScreenOnOffReceiver showAppUi()");
+        Logger.log("DEVTRACE", "ScreenOnOffReceiver showAppUi()");
         AppSettings3.INSTANCE.showApp(context);
     }
 
@@ -111,7 +111,7 @@ public class ScreenOnOffReceiver extends BroadcastReceiver {
 
         // On boot the UI is shown regardless of snooze or window.
         if (shouldShowUiOnScreenOff || TextUtils.equals("android.intent.action.BOOT_COMPLETED", action)) {
-            Logger.printWithTag("DEVTRACE", "Screen On Now");
+            Logger.log("DEVTRACE", "Screen On Now");
             showAppUi2(context);
         }
     }

@@ -19,7 +19,7 @@ import lib.bible.data.BookPos
 import unnamed.AppSettings
 import unnamed.BibleApp
 import unnamed.BookSelectCallback
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.FontUtil
 import unnamed.ReadingProgress
 import unnamed.ThemeManager
@@ -100,7 +100,7 @@ class BookAdapter(context: Context, listener: BookSelectCallback) : RecyclerView
 
             mHolder.quran_text_book.text = item.title
 
-            DebugLog.log("gmllldus" ,"quranBook   "+quranBook+"    book.title   "+item.title)
+            Logger.log("gmllldus" ,"quranBook   "+quranBook+"    book.title   "+item.title)
         }else{
             mHolder.quran_text_book.visibility = View.GONE
             mHolder.text_book.text = item.title
@@ -137,7 +137,7 @@ class BookAdapter(context: Context, listener: BookSelectCallback) : RecyclerView
             mListener
             val selBook = mSelectedBook
             val selBookPos = mSelectedBookPos
-            DebugLog.log("gmkdus","selBook   "+selBook+"  selBookPos   "+selBookPos)
+            Logger.log("gmkdus","selBook   "+selBook+"  selBookPos   "+selBookPos)
             if (selBook != null) {
                 mListener.onBookSelected(selBook, selBookPos)
             }
@@ -224,7 +224,7 @@ class BookAdapter(context: Context, listener: BookSelectCallback) : RecyclerView
 
         if (bookPos != null) {
 
-            DebugLog.log(
+            Logger.log(
                     "test",
                     "order: $book, " +
                             "${bookPos.order}, " +
@@ -271,7 +271,7 @@ class BookAdapter(context: Context, listener: BookSelectCallback) : RecyclerView
 
         // The map is reloaded before the selected book's progress is read from it.
         mProgressMap.clear()
-        mProgressMap.putAll(ReadingProgress.getBookProgressMap())
+        mProgressMap.putAll(ReadingProgress.allBookProgress)
         mSelectedBookPos = mProgressMap[mSelectedKey]
 
         notifyDataSetChanged()
@@ -298,7 +298,7 @@ class BookAdapter(context: Context, listener: BookSelectCallback) : RecyclerView
         // stored.
         mSelectedBookPos = mProgressMap[bookOrder]
 
-        DebugLog.log("gmkdus","mSelectedKey   "+mSelectedKey+"  mSelectedBook   "+mSelectedBook+"    mSelectedKey    "+mSelectedKey+"   mSelectedBookPos   "+mSelectedBookPos)
+        Logger.log("gmkdus","mSelectedKey   "+mSelectedKey+"  mSelectedBook   "+mSelectedBook+"    mSelectedKey    "+mSelectedKey+"   mSelectedBookPos   "+mSelectedBookPos)
 
         notifyDataSetChanged()
     }

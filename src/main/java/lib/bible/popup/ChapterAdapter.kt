@@ -33,7 +33,7 @@ class ChapterAdapter(context: Context, listener: ChapterSelectListener) :
      */
     private fun setCheck(index: Int) {
         if (mSelectedChapter == index) {
-            mHolder.text_idx.setBackgroundResource(ThemeManager.instance.oldIconDrawable)
+            mHolder.text_idx.setBackgroundResource(ThemeManager.oldIconDrawable)
             mHolder.text_idx.setTextColor(AppContextProvider.getAppContext().resources.getColor(R.color.white))
             FontUtil.setFont(mHolder.text_idx, "font/Barlow-Bold.ttf")
         } else {

@@ -26,19 +26,20 @@ import lib.page.core.BaseActivity2
 import lib.page.core.ad.nativead.AdDialog
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppSettings
+import unnamed.AppContext
 import unnamed.AppSettings3
 import unnamed.BaseDialog
 import unnamed.BibleRepository
 import unnamed.DialogHelper
 import unnamed.EditedItemsDao
-import unnamed.EventHub
-import unnamed.EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import unnamed.FontUtil
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.Logger
 import unnamed.ReadingProgress
 import unnamed.ThemeManager
-import unnamed.Toaster
+import unnamed.ToastUtil
 
 class DialogSelectBible : BaseDialog() {
 
@@ -71,7 +72,7 @@ class DialogSelectBible : BaseDialog() {
 
         adapter.unRegEvent()
 
-        val act = AppSettings3.instance.currentActivity as BaseActivity2
+        val act = AppContext.getActivity() as BaseActivity2
         Logger.log("SAMPLE_NT_AD", "ACTIVITY :: $act   bible_selected")
         act.showInterstitialAdInstant(
             object : AdDialog.Listener {
@@ -87,7 +88,7 @@ class DialogSelectBible : BaseDialog() {
     }
 
     private fun applyTitleBackground() {
-        layoutTitle.setBackgroundColor(ThemeManager.instance.appBarColor)
+        layoutTitle.setBackgroundColor(ThemeManager.appBarColor)
     }
 
 
@@ -107,7 +108,7 @@ class DialogSelectBible : BaseDialog() {
         buttonSetSideBible = findViewById(R.id.button_set_side_bible)
         buttonSetTogetherArrow = findViewById(R.id.button_set_side_bible_arrow)
         buttonSetTogetherArrow.clearColorFilter()
-        buttonSetTogetherArrow.setColorFilter(ThemeManager.instance.appBarColor)
+        buttonSetTogetherArrow.setColorFilter(ThemeManager.appBarColor)
     }
 
     private fun initFavoriteItem() {
@@ -119,7 +120,7 @@ class DialogSelectBible : BaseDialog() {
         itemFavoriteIcon.setImageResource(R.drawable.category_favorite)
         itemFavoriteText.setText(R.string.favorite_verse)
         itemFavoriteCheck.clearColorFilter()
-        itemFavoriteCheck.setColorFilter(ThemeManager.instance.appBarColor)
+        itemFavoriteCheck.setColorFilter(ThemeManager.appBarColor)
 
         // Applies the check state once at setup; it is not recomputed while the dialog stays open.
         updateFavoriteCheck()
@@ -171,7 +172,7 @@ class DialogSelectBible : BaseDialog() {
      * checked and bold.
      */
     private fun updateFavoriteCheck() {
-        if (ReadingProgress.getCurrentType() == EditedItemsDao.ModeConstants.modes.value) {
+        if (ReadingProgress.getCurrentType() == EditedItemsDao.Mode.firstMode) {
             itemFavoriteCheck.visibility = View.GONE
             FontUtil.setFont(itemFavoriteText, "sans-serif")
         } else {
@@ -241,7 +242,7 @@ class DialogSelectBible : BaseDialog() {
         itemFavorite.setOnClickListener {
 
             // A toast is shown instead when no favorites exist.
-            val favoriteItemList = BibleRepository.favoriteItems(true)
+            val favoriteItemList = BibleRepository.getBookList()
             if (favoriteItemList.isNotEmpty()) {
 
                 // A value above -1 opens the bible select dialog instead of confirming; -1 or
@@ -254,18 +255,18 @@ class DialogSelectBible : BaseDialog() {
                     dismiss()
                 }
             } else {
-                Toaster.show(R.string.err_no_favorite_items, 0)
+                ToastUtil.show(R.string.err_no_favorite_items, 0)
             }
         }
 
         buttonSetSideBible.setOnClickListener {
             // The side bible is only offered in the modes type. In any other type a toast explains
             // why it is refused.
-            if (ReadingProgress.getCurrentType() == EditedItemsDao.ModeConstants.modes.value) {
+            if (ReadingProgress.getCurrentType() == EditedItemsDao.Mode.firstMode) {
                 DialogHelper.showSubjectSelectDialog(mainFragment)
                 dismiss()
             } else {
-                Toaster.show(R.string.err_prohibit_favorite_with_side_bible, 0)
+                ToastUtil.show(R.string.err_prohibit_favorite_with_side_bible, 0)
             }
         }
 
@@ -296,7 +297,7 @@ class DialogSelectBible : BaseDialog() {
         constructor(context: Context, dialog: DialogSelectBible) {
             mContext = context
             mDialog = dialog
-            EventHub.instance().register(this)
+            EventBus.getDefault().register(this)
         }
 
         // A bible is available when its file is bundled in assets or already downloaded
@@ -408,7 +409,7 @@ class DialogSelectBible : BaseDialog() {
         }
 
         fun unRegEvent() {
-            EventHub.instance().unregister(this)
+            EventBus.getDefault().unregister(this)
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -579,7 +580,7 @@ class DialogSelectBible : BaseDialog() {
             }
 
             // Outside the modes type every row is drawn unselected, whatever mSelectedKey holds.
-            if (ReadingProgress.getCurrentType() != EditedItemsDao.ModeConstants.modes.value) {
+            if (ReadingProgress.getCurrentType() != EditedItemsDao.Mode.firstMode) {
                 mHolder.imgIcon.alpha = 0.3f
                 mHolder.imgCheck.visibility = View.GONE
                 FontUtil.setFont(mHolder.textBible, "sans-serif")
@@ -682,7 +683,7 @@ class DialogSelectBible : BaseDialog() {
             internal fun applyTheme() {
 
                 imgCheck.clearColorFilter()
-                imgCheck.setColorFilter(ThemeManager.instance.appBarColor)
+                imgCheck.setColorFilter(ThemeManager.appBarColor)
 
             }
         } // inner class ViewHolder

@@ -57,9 +57,9 @@ class EditedAdapter(context: Context, dialog: EditedListDialog) :
         val currentVerse = currrentItem.verse
 
         var i: Int
-        val cursor: Cursor = BibleRepository.editedItemsCursor()
+        val cursor: Cursor = BibleRepository.getFavoriteCursor()
         while (cursor.moveToNext()) {
-            EditedItemsDao.EditedColumns.editedItemsColumns.apply {
+            EditedItemsDao.Columns.apply {
                 i = cursor.getInt(cursor.getColumnIndex(idColumn))
                 mList.add(i)
                 // The cursor has no values for the two -1 fields or the null field.
@@ -118,7 +118,7 @@ class EditedAdapter(context: Context, dialog: EditedListDialog) :
             layout_item.setBackgroundResource(R.drawable.bg_list_item)
             // Clears the previous filter before tinting with the current app bar colour.
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.instance.appBarColor)
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
         init {
             // Deleting is not offered from this list.

@@ -41,7 +41,7 @@ class QuizBookAdpater(context: Context, listener: OnBookSelectedListener) : Recy
 
         internal fun applyTheme() {
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
     }
 
@@ -76,7 +76,7 @@ class QuizBookAdpater(context: Context, listener: OnBookSelectedListener) : Recy
         // The progress map is reloaded on every call, so mSelectedBookPos reflects the latest
         // saved position. It is null when the book has no entry.
         mProgressMap.clear()
-        mProgressMap.putAll(ReadingProgress.getBookProgressMap())
+        mProgressMap.putAll(ReadingProgress.allBookProgress)
         mSelectedBookPos = mProgressMap[mSelectedKey]
         notifyDataSetChanged()
         return mSelectedKey-1
@@ -118,9 +118,9 @@ class QuizBookAdpater(context: Context, listener: OnBookSelectedListener) : Recy
         // font. Otherwise a row keeps the selected look of an earlier book.
         if (mSelectedKey == book.position) {
             if (book.category.contentEquals("new")) {
-                mHolder.text_icon.setBackgroundResource(ThemeManager.getNewIconDrawable())
+                mHolder.text_icon.setBackgroundResource(ThemeManager.newIconDrawable)
             } else {
-                mHolder.text_icon.setBackgroundResource(ThemeManager.getOldIconDrawable())
+                mHolder.text_icon.setBackgroundResource(ThemeManager.oldIconDrawable)
             }
             mHolder.img_check.setVisibility(View.VISIBLE)
             FontUtil.setFont(mHolder.text_book, "sans-serif", FontUtil.Style.BOLD)

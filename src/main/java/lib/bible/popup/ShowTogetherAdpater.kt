@@ -33,7 +33,7 @@ class ShowTogetherAdpater(context: Context) : RecyclerView.Adapter<ShowTogetherA
 
         internal fun applyTheme() {
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
     }
 
@@ -48,7 +48,7 @@ class ShowTogetherAdpater(context: Context) : RecyclerView.Adapter<ShowTogetherA
         get() = mSelectedKey
 
     private fun loadShowTogetherIdx(): Int {
-        return AppSettings.getShowTogether()
+        return AppSettings.showTogether
     }
 
     /**
@@ -94,11 +94,11 @@ class ShowTogetherAdpater(context: Context) : RecyclerView.Adapter<ShowTogetherA
         // Real keys start at 0, so -1 never collides with a Bible index.
         mBibleIdxList.add(-1)
         mMap.put(-1, mContext.getString(R.string.nothing))
-        val list = AppSettings3.bibleStore.bibleNames
+        val list = AppSettings3.showTogetherIndex.getBibleList()
         // Keys are indices into bibleNames, and Bibles without a database are skipped. Keys can
         // therefore have gaps, e.g. -1, 0, 2.
         for (i in list.indices) {
-            if (checkCache(AppSettings3.bibleStore.dbPath(list[i]))) {
+            if (checkCache(AppSettings3.showTogetherIndex.getDbPath(list[i]))) {
                 mBibleIdxList.add(i)
                 mMap.put(i, list[i])
             }

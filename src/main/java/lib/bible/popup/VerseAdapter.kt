@@ -14,6 +14,7 @@ import lib.bible.data.Book
 import lib.bible.data.BookItem
 
 import unnamed.AppContext
+import unnamed.AppContextProvider
 import unnamed.BibleApp
 import unnamed.FontUtil
 import unnamed.OnVerseSelectedListener
@@ -44,7 +45,7 @@ class VerseAdapter (
         internal var underline: View = itemView.findViewById(R.id.underline)
 
         internal fun applyTheme() {
-            FontUtil.applyFont(text_idx, "font/Barlow-Medium.ttf")
+            FontUtil.setFont(text_idx, "font/Barlow-Medium.ttf")
         }
     }
 
@@ -53,13 +54,13 @@ class VerseAdapter (
     {
         if (mSelectedVerse == index)
         {
-            mHolder.text_idx.setBackgroundResource(ThemeManager.instance.oldIconDrawable)
-            mHolder.text_idx.setTextColor(AppContext.get().resources.getColor(R.color.white))
+            mHolder.text_idx.setBackgroundResource(ThemeManager.oldIconDrawable)
+            mHolder.text_idx.setTextColor(AppContextProvider.getAppContext().resources.getColor(R.color.white))
         }
         else
         {
             mHolder.text_idx.setBackgroundResource(R.drawable.bg_ic_transparent)
-            mHolder.text_idx.setTextColor(AppContext.get().resources.getColor(R.color.text_dialo_item))
+            mHolder.text_idx.setTextColor(AppContextProvider.getAppContext().resources.getColor(R.color.text_dialo_item))
         }
     }
 
@@ -98,7 +99,7 @@ class VerseAdapter (
         mBook = bookItem.book
         mChapter = bookItem.chapter
         mSelectedVerse = bookItem.verse
-        var max_verse: Int = BibleApp.bibleDataSource.getMaxVerse(bookItem.bookTitle, mChapter)
+        var max_verse: Int = BibleApp.dataSource.getMaxVerse(bookItem.bookTitle, mChapter)
         // If max_verse is 0 or less, the range is empty and the list stays empty. For example, 3
         // gives [1, 2, 3].
         for (i in 1..max_verse) {
@@ -115,7 +116,7 @@ class VerseAdapter (
         mBook = book
         mChapter = chapter
         mSelectedVerse = verseSel
-        var max_verse: Int = BibleApp.bibleDataSource.getMaxVerse(book.title, chapter)
+        var max_verse: Int = BibleApp.dataSource.getMaxVerse(book.title, chapter)
         for (i in 1..max_verse) {
             mVerseList.add(i)
         }

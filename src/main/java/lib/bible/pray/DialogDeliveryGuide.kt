@@ -11,7 +11,7 @@ import lib.bible.R
 import lib.bible.databinding.DialogDeliveryGuideBinding
 import lib.bible.tutorial.BibleSelectActivity
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.Numbers
 
 /**
@@ -34,9 +34,9 @@ class DialogDeliveryGuide: DialogFragment() {
             dismiss()
         }
 
-        // The catholic image is shown when Numbers.combine of keyBibleType and gBible yields
+        // The catholic image is shown when Numbers.getInt of keyBibleType and gBible yields
         // something other than gBible. Otherwise the protestant image is shown.
-        if(Numbers.combine(BibleSelectActivity.keyBibleType, BibleSelectActivity.gBible) != BibleSelectActivity.gBible ){
+        if(Numbers.getInt(BibleSelectActivity.KEY_BIBLE_TYPE, BibleSelectActivity.GBIBLE) != BibleSelectActivity.GBIBLE ){
             ImageLoader.with(this)
                 .load(R.drawable.bb_catholic)
                 .into(binding.imgNotice)

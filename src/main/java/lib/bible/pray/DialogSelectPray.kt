@@ -22,7 +22,7 @@ import lib.bible.databinding.DialogSelectPrayBinding
 
 import unnamed.AppSettings
 import unnamed.ContentDatabase
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.DensityUtil
 import unnamed.PrayCheckData
 import unnamed.ThemeManager
@@ -61,7 +61,7 @@ class DialogSelectPray: DialogFragment() {
     fun Createline(): View {
         val underline= View(requireContext())
         underline.layoutParams= LinearLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT,
-            DensityUtil.toPx(1))
+            DensityUtil.dpToPx(1))
         underline.setBackgroundColor(underline.resources.getColor(R.color.bg_underline,null))
         return underline
     }
@@ -78,8 +78,8 @@ class DialogSelectPray: DialogFragment() {
         // return 0.
         val pkg = activity?.packageName ?: ""
         imageView.layoutParams=LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
-        (imageView.layoutParams as LinearLayout.LayoutParams).rightMargin =DensityUtil.toPx(12)
-        (imageView.layoutParams as LinearLayout.LayoutParams).topMargin =DensityUtil.toPx(2)
+        (imageView.layoutParams as LinearLayout.LayoutParams).rightMargin =DensityUtil.dpToPx(12)
+        (imageView.layoutParams as LinearLayout.LayoutParams).topMargin =DensityUtil.dpToPx(2)
         // The setting entry uses a built-in drawable. Other categories name their drawable in
         // ContentDatabase.
         if (data.categoryIndex == PrayActivity.setting){
@@ -106,7 +106,7 @@ class DialogSelectPray: DialogFragment() {
     {
         val linearLayout= LinearLayout(requireContext())
         linearLayout.layoutParams=LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
-        linearLayout.minimumHeight=DensityUtil.toPx(55)
+        linearLayout.minimumHeight=DensityUtil.dpToPx(55)
         linearLayout.setOnClickListener{
             // The callback gets the tapped data before the dialog closes. With no listener set, a
             // tap only closes the dialog.
@@ -115,7 +115,7 @@ class DialogSelectPray: DialogFragment() {
         }
         linearLayout.orientation=LinearLayout.HORIZONTAL
         linearLayout.setBackgroundResource(R.drawable.item_setting_bg_light)
-        linearLayout.setPadding(DensityUtil.toPx(20),0,0,0)
+        linearLayout.setPadding(DensityUtil.dpToPx(20),0,0,0)
         linearLayout.gravity= Gravity.CENTER_VERTICAL
         linearLayout.addView(createImageview(data))
         linearLayout.addView(createTextview(data))
@@ -161,12 +161,12 @@ class DialogSelectPray: DialogFragment() {
         layoutHeader.orientation=LinearLayout.VERTICAL
         val View_H=TextView(requireContext())
         View_H.text= subject["subject_name"]
-        View_H.layoutParams= LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,DensityUtil.toPx(26))
+        View_H.layoutParams= LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,DensityUtil.dpToPx(26))
         View_H.setBackgroundColor(resources.getColor(R.color.bg_underline,null))
         View_H.gravity= Gravity.CENTER_VERTICAL
         View_H.textSize=12f
         View_H.setTextColor(resources.getColor(R.color.text_item_list,null))
-        View_H.setPadding(DensityUtil.toPx(14),0,0,0)
+        View_H.setPadding(DensityUtil.dpToPx(14),0,0,0)
         layoutHeader.addView(View_H)
 
         return layoutHeader
@@ -178,7 +178,7 @@ class DialogSelectPray: DialogFragment() {
             dismiss()
         }
 
-        binding.layoutTitle.setBackgroundColor(ThemeManager.instance.appBarColor)
+        binding.layoutTitle.setBackgroundColor(ThemeManager.appBarColor)
 
         val prayCheckList = UserDBHelper.getInstance().getPrayData()
          // The set removes duplicate subject codes, so each header appears once, in the order of
@@ -205,7 +205,7 @@ class DialogSelectPray: DialogFragment() {
         for (item in headerList) {
             val n = getheaderLayout(item)
 
-            DebugLog.log("DEVTAG", "it -> ${item}")
+            Logger.log("DEVTAG", "it -> ${item}")
 
             binding.containerSelection.addView(n)
             layoutAll.add(n)

@@ -2,17 +2,17 @@ package lib.bible.pray
 
 import lib.page.core.ad.nativead.AdDialog
 
-import unnamed.DebugLog
+import unnamed.Logger
 
 /**
  * Logs the ad outcome only; moving to the next entry does not depend on it.
  */
 class NextAdListener : AdDialog.Listener {
     override fun onDismiss() {
-        DebugLog.info("showInterstitialAdInstant onDismiss")
+        Logger.info("showInterstitialAdInstant onDismiss")
     }
 
     override fun onFail() {
-        DebugLog.error("showInterstitialAdInstant onFail")
+        Logger.error("showInterstitialAdInstant onFail")
     }
 }

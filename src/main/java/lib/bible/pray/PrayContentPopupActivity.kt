@@ -59,8 +59,8 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
      * later settings change does not reach this instance.
      */
     init {
-        Logger.log("Init With QuizBase " + AppSettings3.getSettings().getBibleName())
-        mBibleDataManager = BibleDataManager.create(AppSettings3.getSettings().getBibleName())
+        Logger.log("Init With QuizBase " + AppSettings3.settings.getBibleName())
+        mBibleDataManager = BibleDataManager.create(AppSettings3.settings.getBibleName())
     }
 
     private fun applyTheme() {
@@ -93,9 +93,9 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
     }
 
     private fun setTextSize() {
-        text_main_content.setTextSize(AppSettings.getContentSize().toFloat())
-        if (AppSettings.isContentBold()) {
-            FontUtil.setFontWithStyle(text_main_content, "sans-serif-medium", FontUtil.FontStyle.BOLD)
+        text_main_content.setTextSize(AppSettings.contentSize.toFloat())
+        if (AppSettings.contentBold) {
+            FontUtil.setFont(text_main_content, "sans-serif-medium", FontUtil.Style.BOLD)
         } else {
             FontUtil.setFont(text_main_content, "sans-serif-medium")
         }
@@ -140,7 +140,7 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
         var logMode = ""
         // audioName becomes "noti_popup_cck" when the selected type matches kBible, otherwise
         // "noti_popup".
-        if (Numbers.select(BibleSelectActivity.keyBibleType, BibleSelectActivity.gBible) == BibleSelectActivity.kBible) logMode = "cck"
+        if (Numbers.getInt(BibleSelectActivity.KEY_BIBLE_TYPE, BibleSelectActivity.GBIBLE) == BibleSelectActivity.KBIBLE) logMode = "cck"
         val audioName = if (StringUtils.isEmpty(logMode)) {
             "noti_popup"
         } else {

@@ -34,12 +34,12 @@ import kotlin.math.abs
 import lib.bible.R
 import lib.bible.data.BookItem
 import lib.bible.databinding.FragmentPrayEmotionStepTwoBinding
-import unnamed.AnalyticsLogger
+import unnamed.Analytics
 import unnamed.AppSettings3
 import unnamed.BibleDatabase
 import unnamed.BitmapExporter
 import unnamed.ContentDatabase
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.Logger
 
 class PrayEmotionStepTwoFragment : Fragment() {
@@ -92,7 +92,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                     // The event name carries the category code, falling back to "101"; for
                     // example, "click_copy_101". No event is logged when context or prayContent is
                     // null.
-                    AnalyticsLogger.logEvent(it1, "click_copy_${it.get("category_code") ?: "101"}")
+                    Analytics.logEvent(it1, "click_copy_${it.get("category_code") ?: "101"}")
                 }
             }
 
@@ -113,7 +113,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
 
             context?.let { it1 ->
                 viewModel.prayContent.value?.let {
-                    AnalyticsLogger.logEvent(it1, "click_download_${it.get("category_code") ?: "101"}")
+                    Analytics.logEvent(it1, "click_download_${it.get("category_code") ?: "101"}")
                 }
             }
 
@@ -139,7 +139,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
 
             context?.let { it1 ->
                 viewModel.prayContent.value?.let {
-                    AnalyticsLogger.logEvent(it1, "click_share_${it.get("category_code") ?: "101"}")
+                    Analytics.logEvent(it1, "click_share_${it.get("category_code") ?: "101"}")
                 }
             }
 

@@ -37,10 +37,9 @@ import unnamed.AppSettings3
 import unnamed.BibleDatabase
 import unnamed.ContentDatabase
 import unnamed.DensityUtil
-import unnamed.EventLogger
-import unnamed.EventTracker
+import unnamed.Analytics
 import unnamed.HtmlText
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.ImageSaver
 import unnamed.Logger
 import unnamed.Numbers
@@ -233,7 +232,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                             binding.content1ImageField.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                             imageurl = "https://data.example/bible/datas/" + prayContent["content1_image"] + ".webp"
                         } else {
-                            binding.content1ImageField.layoutParams = ConstraintLayout.LayoutParams(DensityUtil.dp(220), DensityUtil.dp(220))
+                            binding.content1ImageField.layoutParams = ConstraintLayout.LayoutParams(DensityUtil.dpToPx(220), DensityUtil.dpToPx(220))
                             ConstraintSet().apply {
                                 clone(binding.layoutContent1Image)
                                 connect(R.id.content1_image_field, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
@@ -620,7 +619,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                 binding.popupBtn.visibility = View.VISIBLE
                 // The button row's top margin is 15dp when the popup button shows and 25dp when it
                 // is hidden. The params object is changed in place.
-                layoutparam.topMargin = DensityUtil.dp(15)
+                layoutparam.topMargin = DensityUtil.dpToPx(15)
 
                 binding.popupBtn.setOnClickListener {
                     val bundle = Bundle()
@@ -632,7 +631,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                     AppSettings3.openList(bundle)
                 }
             } else {
-                layoutparam.topMargin = DensityUtil.dp(25)
+                layoutparam.topMargin = DensityUtil.dpToPx(25)
                 binding.popupBtn.visibility = View.GONE
             }
 
@@ -665,7 +664,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
             context?.let { ctx ->
                 viewModel.prayContent.value?.let {
                     val code = it["category_code"] ?: "101"
-                    EventLogger.log(ctx, "click_download_${code}")
+                    Analytics.logEvent(ctx, "click_download_${code}")
                 }
             }
 
@@ -683,7 +682,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
             context?.let { ctx ->
                 viewModel.prayContent.value?.let {
                     val code = it["category_code"] ?: "101"
-                    EventLogger.log(ctx, "click_share_${code}")
+                    Analytics.logEvent(ctx, "click_share_${code}")
                 }
             }
 
@@ -821,14 +820,14 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
             viewModel.plusBtnCount()
             Logger.log("DEV", "plusBtnCount  ${viewModel.nextOrPrevCount}")
             (viewModel.prayContent.value)?.let {
-                EventTracker.track("delivery_" + (it["category_code"] ?: "101") + "_btn_next")
+                Analytics.logEvent("delivery_" + (it["category_code"] ?: "101") + "_btn_next")
                 // The press count is shared by the next and previous buttons. On every second
                 // press an interstitial is requested and the count is reset. Navigation below goes
                 // ahead without waiting for the ad to close.
                 if (viewModel.nextOrPrevCount == 2) {
                     // The ad placement name gets a "_cck" suffix only when the selected Bible type
                     // matches kBible.
-                    val screentype = if (Numbers.match(BibleSelectActivity.keyBibleType, BibleSelectActivity.gBible) == BibleSelectActivity.kBible) "cck" else ""
+                    val screentype = if (Numbers.getInt(BibleSelectActivity.KEY_BIBLE_TYPE, BibleSelectActivity.GBIBLE) == BibleSelectActivity.KBIBLE) "cck" else ""
                     var name: String
                     if (screentype.isNotBlank()) {
                         name = "delivery_pray_" + (it["category_code"] ?: "101") + "_move_" + screentype
@@ -862,9 +861,9 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
             viewModel.plusBtnCount()
             Logger.log("DEV", "plusBtnCount  ${viewModel.nextOrPrevCount}")
             (viewModel.prayContent.value)?.let {
-                EventTracker.track("delivery_" + (it["category_code"] ?: "101") + "_btn_prev")
+                Analytics.logEvent("delivery_" + (it["category_code"] ?: "101") + "_btn_prev")
                 if (viewModel.nextOrPrevCount == 2) {
-                    val screentype = if (Numbers.match(BibleSelectActivity.keyBibleType, BibleSelectActivity.gBible) == BibleSelectActivity.kBible) "cck" else ""
+                    val screentype = if (Numbers.getInt(BibleSelectActivity.KEY_BIBLE_TYPE, BibleSelectActivity.GBIBLE) == BibleSelectActivity.KBIBLE) "cck" else ""
                     var name: String
                     if (screentype.isNotBlank()) {
                         name = "delivery_pray_" + (it["category_code"] ?: "101") + "_move_" + screentype
@@ -895,7 +894,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
             context?.let { ctx ->
                 viewModel.prayContent.value?.let {
                     val code = it["category_code"] ?: "101"
-                    EventLogger.log(ctx, "click_copy_${code}")
+                    Analytics.logEvent(ctx, "click_copy_${code}")
                 }
             }
 

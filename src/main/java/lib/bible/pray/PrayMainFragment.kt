@@ -41,11 +41,10 @@ import lib.bible.tutorial.BibleSelectActivity
 import unnamed.AppSettings
 import unnamed.BibleDatabase
 import unnamed.ContentDatabase
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.DensityUtil
-import unnamed.EventLogger
-import unnamed.EventTracker
-import unnamed.ImageLoader
+import unnamed.Analytics
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.Numbers
 import unnamed.ShareHelper
 
@@ -86,7 +85,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
         binding.btnPrayDownload.setOnClickListener { view ->
             context?.let { ctx ->
                 viewModel.prayContent.value?.let { content ->
-                    EventTracker.track(ctx, "click_download_${content["category_code"] ?: "101"}")
+                    Analytics.logEvent(ctx, "click_download_${content["category_code"] ?: "101"}")
                 }
             }
             // Runs on the main thread. goneViewForScreen suspends for about one second while the
@@ -103,7 +102,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
         binding.btnPrayShare.setOnClickListener { view ->
             context?.let { ctx ->
                 viewModel.prayContent.value?.let { content ->
-                    EventTracker.track(ctx, "click_share_${content["category_code"] ?: "101"}")
+                    Analytics.logEvent(ctx, "click_share_${content["category_code"] ?: "101"}")
                 }
             }
             lifecycleScope.launch(Dispatchers.Main) {
@@ -142,7 +141,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
         // Any new content rebuilds the whole page from this entry: counts, buttons, clipboard text
         // and every verse list start over.
         viewModel.prayContent.observe(viewLifecycleOwner, Observer {
-            DebugLog.print("DEVLOG","it - > " + it )
+            Logger.log("DEVLOG","it - > " + it )
             // Reset before the sections add to it; the popup button at the end depends on the
             // total.
             viewModel.verseCount = 0
@@ -161,7 +160,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
             ContentDatabase.getInstance()?.apply {
                 // The content must carry category_code; the !! throws otherwise.
                 category = getCategory(it["category_code"]!!)
-                DebugLog.print("DEVLOG","category - > " + category )
+                Logger.log("DEVLOG","category - > " + category )
                 category_count = getContentCount(it["category_code"] ?: "1")
                 // With moving "1", previous is hidden on index 1 and next is hidden when the index
                 // equals the category count, e.g. index 12 of 12. Any other value hides both
@@ -238,7 +237,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                     true -> {
                         isAnswer = true
                         category["category_code"]?.let { code ->
-                            DebugLog.print("DEVLOG", "it1 categorycode ->" + code)
+                            Logger.log("DEVLOG", "it1 categorycode ->" + code)
                             textDate.text = it["content_index"] + " / " + category_count
                         }
                         dateParam3.apply { topMargin = DensityUtil.dpToPx(10) }
@@ -258,7 +257,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                 binding.content1ImageField.visibility = View.VISIBLE
                 activity?.applicationContext?.let { ctx ->
                     ImageLoader.with(ctx).load("https://cdn.example/bible/datas/"+ it["content1_image"]+".webp").into(binding.content1ImageField)
-                    DebugLog.print("IMGLOG_PRAY","URL :: https://cdn.example/bible/datas/"+ it["content1_image"]+".webp")
+                    Logger.log("IMGLOG_PRAY","URL :: https://cdn.example/bible/datas/"+ it["content1_image"]+".webp")
                 }
             }
             else
@@ -737,7 +736,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                     bundle.putInt("idx", 0)
                     bundle.putString("search_word", "배달")
                     bundle.putSerializable("list", totalBottomVerse)
-                    DebugLog.print("DEVLOG","call praypopup")
+                    Logger.log("DEVLOG","call praypopup")
                     AppSettings.showPrayPopup(bundle)
                 }
             } else {
@@ -832,7 +831,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
             // Lets data binding expressions observe LiveData with this fragment's lifecycle.
             lifecycleOwner = this@PrayMainFragment
         }
-        DebugLog.print("DEVLOG","onCreateView PrayMainFragment ")
+        Logger.log("DEVLOG","onCreateView PrayMainFragment ")
         initView()
         initClickListner()
         (activity as PrayActivity).visibleDelivery(true)
@@ -855,13 +854,13 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
 
                 viewModel.prayContent.value?.let {
                     val contentCode = it.get("category_code") ?: "101"
-                    EventLogger.logEvent("delivery_" + contentCode +"_btn_next")
+                    Analytics.logEvent("delivery_" + contentCode +"_btn_next")
 
                     // Every second next or previous tap shows an interstitial, then the count
                     // starts over. The origin tag gains _cck when the selected bible type is
                     // kBible.
                     if(viewModel.nextOrPrevCount == 2){
-                        val add = when(Numbers.get(BibleSelectActivity.keyBibleType, BibleSelectActivity.gBible) == BibleSelectActivity.kBible){
+                        val add = when(Numbers.getInt(BibleSelectActivity.KEY_BIBLE_TYPE, BibleSelectActivity.GBIBLE) == BibleSelectActivity.KBIBLE){
                             true -> "cck"
                             else -> ""
                         }
@@ -883,10 +882,10 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                 viewModel.plusBtnCount()
                 viewModel.prayContent.value?.let {
                     val contentCode = it.get("category_code") ?: "101"
-                    EventLogger.logEvent("delivery_" + contentCode +"_btn_prev")
+                    Analytics.logEvent("delivery_" + contentCode +"_btn_prev")
                     // Same tap counting and ad origin as next.
                     if(viewModel.nextOrPrevCount == 2){
-                        val add = when(Numbers.get(BibleSelectActivity.keyBibleType, BibleSelectActivity.gBible) == BibleSelectActivity.kBible){
+                        val add = when(Numbers.getInt(BibleSelectActivity.KEY_BIBLE_TYPE, BibleSelectActivity.GBIBLE) == BibleSelectActivity.KBIBLE){
                             true -> "cck"
                             else -> ""
                         }
@@ -906,7 +905,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
             binding.btnPrayCopy -> {
                 context?.let { ctx ->
                     viewModel.prayContent.value?.let { content ->
-                        EventTracker.track(ctx, "click_copy_${content["category_code"] ?: "101"}")
+                        Analytics.logEvent(ctx, "click_copy_${content["category_code"] ?: "101"}")
                     }
                 }
                 // Requires an attached activity; the cast throws on null.
@@ -935,7 +934,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                 resultDbname = it.value.get(0)
             }
         }
-        DebugLog.print("DEVLOG","resultDbname - ? " + resultDbname)
+        Logger.log("DEVLOG","resultDbname - ? " + resultDbname)
         return resultDbname
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import lib.bible.LockScreenActivity2
 import lib.bible.R
 import lib.bible.databinding.ActivityPrayPinchBinding
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.Numbers
 
 //이미지 핀치 Activity

@@ -222,7 +222,7 @@ class PrayQuizFragment: Fragment() {
         viewModel.requestNextQuiz()
         viewModel.prayQuiz.observe(viewLifecycleOwner) {
             val psgIdList: ArrayList<Int> = arrayListOf()
-            Logger.print("load PrayQuiz " + it)
+            Logger.log("load PrayQuiz " + it)
             Logger.debug("GHLEE", "load PrayQuiz " + it)
             var hashtable = it
             hashtable?.let { table ->
@@ -240,8 +240,8 @@ class PrayQuizFragment: Fragment() {
             }
 
             hashtable["book_id"]?.let {
-                Logger.debug("GHLEE","AppManager.getConstants().quiz_base " + AppSettings3.constants.quizBase)
-                val bookName = QuizDatabase.getInstance(AppSettings3.constants.quizBase).getBookName(it)
+                Logger.debug("GHLEE","AppManager.getConstants().quiz_base " + QuizSettings.quizBase)
+                val bookName = QuizDatabase.getInstance(QuizSettings.quizBase).getBookName(it)
 
                 binding.textQuizBible.text = getString(R.string.quiz_title,bookName,hashtable["book_chapter"]?:"")
             }
@@ -712,7 +712,7 @@ class PrayQuizFragment: Fragment() {
         val backgroundProgress = layerProgress.getDrawable(0)
         val progressProgress = layerProgress.getDrawable(1)
         progressProgress.colorFilter =
-            PorterDuffColorFilter(ThemeManager.getPrimaryColor(), PorterDuff.Mode.SRC_IN)
+            PorterDuffColorFilter(ThemeManager.primaryColor, PorterDuff.Mode.SRC_IN)
 
     }
     /**

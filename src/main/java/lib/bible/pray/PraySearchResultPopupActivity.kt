@@ -8,7 +8,7 @@ import android.widget.Button
 import java.util.Locale
 import lib.bible.R
 import lib.bible.data.BookItem
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.ThemeManager
 
 open class PraySearchResultPopupActivity : PrayContentPopupActivity() {
@@ -48,7 +48,7 @@ open class PraySearchResultPopupActivity : PrayContentPopupActivity() {
                 val end = start + it.length
                 val sb = SpannableString(content)
                 sb.setSpan(
-                    ForegroundColorSpan(ThemeManager.instance.getPrimaryColor()),
+                    ForegroundColorSpan(ThemeManager.primaryColor),
                     start,
                     end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -86,7 +86,7 @@ open class PraySearchResultPopupActivity : PrayContentPopupActivity() {
             }
         }.run {
             if(!visited) {
-                DebugLog.d("Error Index is not correct????")
+                Logger.debug("Error Index is not correct????")
                 finish()
             }
         }

@@ -15,24 +15,24 @@ import java.util.Map;
 import lib.bible.R;
 import lib.bible.data.BookItem;
 
-import unnamed.dr4;
-import unnamed.er4;
-import unnamed.fr4;
-import unnamed.xq4;
-import unnamed.yq4;
-import unnamed.zq4;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
- * Every override below sends the parent's body through yq4.d or xq4.e instead of running it on the
+ * Every override below sends the parent's body through UiThreadExecutor.d or BackgroundExecutor.e instead of running it on the
  * caller's stack.
  */
-public final class PraySearchResultPopupActivity_ extends PraySearchResultPopupActivity implements dr4, er4 {
+public final class PraySearchResultPopupActivity_ extends PraySearchResultPopupActivity implements HasViews, OnViewChangedListener {
 
-    private final fr4 onViewChangedNotifier_ = new fr4();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans_ = new HashMap<>();
 
     private void init_(Bundle savedInstanceState) {
-        fr4.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -40,36 +40,36 @@ public final class PraySearchResultPopupActivity_ extends PraySearchResultPopupA
         // super.setContentView goes first because findViewById finds nothing until the layout is
         // in place.
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value fr4.c returns is kept and passed to fr4.c again after super.onCreate. init_
+        // The value OnViewChangedNotifier.replaceNotifier returns is kept and passed to OnViewChangedNotifier.replaceNotifier again after super.onCreate. init_
         // and super.onCreate must stay between the two calls.
-        fr4 previousNotifier = fr4.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        fr4.c(previousNotifier);
-        // This runs after that second fr4.c call. Every setContentView overload in this class
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // This runs after that second OnViewChangedNotifier.replaceNotifier call. Every setContentView overload in this class
         // passes this activity to the field notifier once the layout is loaded.
         setContentView(R.layout.activity_content_popup);
     }
 
     @Override
-    public void onViewChanged(dr4 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Each lookup yields null when the loaded layout has no view with that id. That is why
         // every listener below is set only behind a null check.
         layout_title = ((LinearLayout) hasViews.internalFindViewById(R.id.layout_title));
@@ -172,7 +172,7 @@ public final class PraySearchResultPopupActivity_ extends PraySearchResultPopupA
      * that run.
      */
     public static class IntentBuilder
-            extends zq4<IntentBuilder> {
+            extends ActivityIntentBuilder<IntentBuilder> {
 
         public IntentBuilder(Context context) {
             super(context, PraySearchResultPopupActivity_.class);
@@ -203,7 +203,7 @@ public final class PraySearchResultPopupActivity_ extends PraySearchResultPopupA
 
     @Override
     public void selectFavoriteIcon(final boolean isFavorited) {
-        yq4.d("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 // The parent body runs inside the Runnable rather than directly, so isFavorited
@@ -215,7 +215,7 @@ public final class PraySearchResultPopupActivity_ extends PraySearchResultPopupA
 
     @Override
     public void updateUiForPreNextButtonInfo(final Button button, final BookItem info) {
-        yq4.d("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 PraySearchResultPopupActivity_.super.updateUiForPreNextButtonInfo(button, info);
@@ -226,9 +226,9 @@ public final class PraySearchResultPopupActivity_ extends PraySearchResultPopupA
     // Kotlin internal member of the superclass, seen from Java under its module-mangled name
     @Override
     public void setFavoriteIcon$LibBible_productRelease() {
-        xq4.e(new xq4.b("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void g() {
+            public void execute() {
                 try {
                     // The qualified super call reaches the parent's body. Calling the method
                     // plainly here would re-enter this override and wrap the work again without
@@ -246,9 +246,9 @@ public final class PraySearchResultPopupActivity_ extends PraySearchResultPopupA
 
     @Override
     public void setVerseIndex(final BookItem book) {
-        xq4.e(new xq4.b("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void g() {
+            public void execute() {
                 try {
                     // book is captured by reference, and the parent receives the same instance the
                     // caller passed.
@@ -262,9 +262,9 @@ public final class PraySearchResultPopupActivity_ extends PraySearchResultPopupA
 
     @Override
     public void setVerseIndex() {
-        xq4.e(new xq4.b("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void g() {
+            public void execute() {
                 try {
                     PraySearchResultPopupActivity_.super.setVerseIndex();
                 } catch (Throwable e) {
@@ -276,9 +276,9 @@ public final class PraySearchResultPopupActivity_ extends PraySearchResultPopupA
 
     @Override
     public void updatePreNextButtonInfo() {
-        xq4.e(new xq4.b("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void g() {
+            public void execute() {
                 try {
                     PraySearchResultPopupActivity_.super.updatePreNextButtonInfo();
                 } catch (Throwable e) {

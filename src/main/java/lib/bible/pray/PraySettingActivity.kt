@@ -39,8 +39,8 @@ class PraySettingActivity : LockScreenActivity2() {
 
         initView()
 
-        binding.buttonClose.setBackgroundColor(ThemeManager.getAppBarColor())
-        binding.layoutSettingTitle.setBackgroundColor(ThemeManager.getAppBarColor())
+        binding.buttonClose.setBackgroundColor(ThemeManager.appBarColor)
+        binding.layoutSettingTitle.setBackgroundColor(ThemeManager.appBarColor)
         binding.buttonClose.setOnClickListener{
             finish()
         }
@@ -175,14 +175,14 @@ class PraySettingActivity : LockScreenActivity2() {
         if(inflateTime==PraySummaryFragment.startSummary){
 
             if(enable){
-                Numbers.setFlag(PraySummaryFragment.startChapter,true )
+                Numbers.putBoolean(PraySummaryFragment.startChapter,true )
             }else{
-                Numbers.setFlag(PraySummaryFragment.startChapter,false )
+                Numbers.putBoolean(PraySummaryFragment.startChapter,false )
             }
         }else{            if(enable){
-            Numbers.setFlag(PraySummaryFragment.endChapter,true )
+            Numbers.putBoolean(PraySummaryFragment.endChapter,true )
         }else{
-            Numbers.setFlag(PraySummaryFragment.endChapter,false )
+            Numbers.putBoolean(PraySummaryFragment.endChapter,false )
         }
         }
         if(enable){
@@ -195,7 +195,7 @@ class PraySettingActivity : LockScreenActivity2() {
 
 
     fun setCheckTheme(checkBox: CheckBox) {
-        checkBox.buttonDrawable = ThemeManager.getCheckboxDrawable()
+        checkBox.buttonDrawable = ThemeManager.checkboxDrawable
     }
     fun inflateLayout(data : PrayCheckData) : View {
         val layout = layoutInflater.inflate(R.layout.item_pray_setting, null)
@@ -267,9 +267,9 @@ class PraySettingActivity : LockScreenActivity2() {
             title.text = resources.getString(R.string.setting_summary_text_one)
             time.text = resources.getString(R.string.setting_summary_text_one_sub)
             // The start row passes true to getFlag, while the end row passes false.
-            checkBox.isChecked= Numbers.getFlag(PraySummaryFragment.startChapter,true)
+            checkBox.isChecked= Numbers.getBoolean(PraySummaryFragment.startChapter,true)
         }else{
-            checkBox.isChecked= Numbers.getFlag(PraySummaryFragment.endChapter,false)
+            checkBox.isChecked= Numbers.getBoolean(PraySummaryFragment.endChapter,false)
             title.text = resources.getString(R.string.setting_summary_text_two)
             time.text = resources.getString(R.string.setting_summary_text_two_sub)
 

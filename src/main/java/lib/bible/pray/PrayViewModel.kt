@@ -15,7 +15,7 @@ import java.util.Hashtable
 import java.util.LinkedHashMap
 import java.util.Locale
 import unnamed.DailyPray
-import unnamed.EventLogger
+import unnamed.Analytics
 import unnamed.Logger
 import unnamed.PrayContainer
 import unnamed.BibleApp
@@ -205,7 +205,7 @@ class PrayViewModel : ViewModel() {
 
 
                         Logger.info("DailyPray :: $categoryCode")
-                        EventLogger.logEvent("delivery_${categoryCode}_by_auto")
+                        Analytics.logEvent("delivery_${categoryCode}_by_auto")
                         sendEvent(PrayEvent.DailyPrayShown(item.date))
 
                         // A missing or non-numeric code is stored as 0.
@@ -304,8 +304,8 @@ class PrayViewModel : ViewModel() {
             if (id != null) {
                 UserDBHelper.getInstance().updatePrayDone(categoryCode, id, System.currentTimeMillis())
             }
-            EventLogger.logEvent("delivery_done")
-            EventLogger.logEvent("delivery_${categoryCode}_done")
+            Analytics.logEvent("delivery_done")
+            Analytics.logEvent("delivery_${categoryCode}_done")
             Logger.log("JDOE", "delivery_${categoryCode}_done")
         }
 
@@ -326,8 +326,8 @@ class PrayViewModel : ViewModel() {
             if (id != null) {
                 UserDBHelper.getInstance().updateEmotionPrayDone(categoryCode, id, System.currentTimeMillis())
             }
-            EventLogger.logEvent("delivery_done")
-            EventLogger.logEvent("delivery_${categoryCode}_done")
+            Analytics.logEvent("delivery_done")
+            Analytics.logEvent("delivery_${categoryCode}_done")
             Logger.log("JDOE", "delivery_${categoryCode}_done")
         }
 

@@ -2,17 +2,17 @@ package lib.bible.pray
 
 import lib.page.core.ad.nativead.AdDialog
 
-import unnamed.DebugLog
+import unnamed.Logger
 
 /**
  * Logs the ad outcome only; moving to the previous entry does not depend on it.
  */
 class PrevAdListener : AdDialog.Listener {
     override fun onDismiss() {
-        DebugLog.info("showInterstitialAdInstant onDismiss")
+        Logger.info("showInterstitialAdInstant onDismiss")
     }
 
     override fun onFail() {
-        DebugLog.error("showInterstitialAdInstant onFail")
+        Logger.error("showInterstitialAdInstant onFail")
     }
 }

@@ -14,9 +14,9 @@ import java.io.File
 import lib.bible.R
 
 import unnamed.AppSettings
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.FontUtil
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.ThemeManager
 
 /**
@@ -39,10 +39,10 @@ class BibleAdapter(context: Context, crrTitle: String) : androidx.recyclerview.w
         // mark and bold text. Every other row is dimmed to 0.3 with plain text, so a recycled row
         // never keeps the look of the old selection.
         if (mSelectedKey != null && name.contentEquals(mSelectedKey!!)) {
-            val icon: String = AppSettings.getBibleInfo().getIconUrl(name)
-            val lang: String = AppSettings.getBibleInfo().getLanguage(name)
+            val icon: String = AppSettings3.showTogetherIndex.getIconUrl(name)
+            val lang: String = AppSettings3.showTogetherIndex.getLanguage(name)
             // 선택되어있는 부분
-            DebugLog.log("gmmmldus", "icon  " + icon)
+            Logger.log("gmmmldus", "icon  " + icon)
             // A non-empty icon URL wins over the language flag. A language with no flag below gets
             // the launcher icon.
             if (icon != "") {
@@ -85,14 +85,14 @@ class BibleAdapter(context: Context, crrTitle: String) : androidx.recyclerview.w
             }
             mHolder.img_icon.alpha = 1f
             mHolder.img_check.visibility = View.VISIBLE
-            FontUtil.setFamilyStyle(mHolder.text_bible, "sans-serif", FontUtil.Style.BOLD)
-            FontUtil.setFamilyStyle(mHolder.text_bible_full_name, "sans-serif", FontUtil.Style.BOLD)
+            FontUtil.setFont(mHolder.text_bible, "sans-serif", FontUtil.Style.BOLD)
+            FontUtil.setFont(mHolder.text_bible_full_name, "sans-serif", FontUtil.Style.BOLD)
 
         } else if (mSelectedKey != null) {
-            val icon: String = AppSettings.getBibleInfo().getIconUrl(name)
-            val lang: String = AppSettings.getBibleInfo().getLanguage(name)
+            val icon: String = AppSettings3.showTogetherIndex.getIconUrl(name)
+            val lang: String = AppSettings3.showTogetherIndex.getLanguage(name)
             // 선택 안되어있는 부분
-            DebugLog.log("gmmmldus", "icon  " + icon)
+            Logger.log("gmmmldus", "icon  " + icon)
             if (icon != "") {
                 ImageLoader.with(mContext).load(icon)
                         .placeholder(R.drawable.bg_ic_transparent)
@@ -133,8 +133,8 @@ class BibleAdapter(context: Context, crrTitle: String) : androidx.recyclerview.w
             }
             mHolder.img_icon.alpha = 0.3f
             mHolder.img_check.visibility = View.GONE
-            FontUtil.setFamily(mHolder.text_bible, "sans-serif")
-            FontUtil.setFamily(mHolder.text_bible_full_name, "sans-serif")
+            FontUtil.setFont(mHolder.text_bible, "sans-serif")
+            FontUtil.setFont(mHolder.text_bible_full_name, "sans-serif")
         }
     }
 
@@ -145,17 +145,17 @@ class BibleAdapter(context: Context, crrTitle: String) : androidx.recyclerview.w
         val pathFile: File = File(path)
         Log.d(TAG, "checkCache!! :: [" + pathFile.name + "]")
         for (name in this.mContext.getResources().getAssets().list("databases") ?: emptyArray()) {
-            DebugLog.log(TAG, "NAME :: [" + name + "]")
+            Logger.log(TAG, "NAME :: [" + name + "]")
             if (name == pathFile.name) {
-                DebugLog.log(TAG, "NAME equals true")
+                Logger.log(TAG, "NAME equals true")
                 return true
             }
             Log.d(TAG, "checkCache!! :: [" + pathFile.name + "]    NAME :: [" + name + "]")
         }
         for (getName in this.mContext.fileList() ?: emptyArray()) {
-            DebugLog.log(TAG, "CACHE NAME :: " + getName)
+            Logger.log(TAG, "CACHE NAME :: " + getName)
             if (getName == pathFile.name) {
-                DebugLog.log(TAG, "CACHE equals true")
+                Logger.log(TAG, "CACHE equals true")
                 return true
             }
             Log.d(TAG, "checkCache!! :: [" + pathFile.name + "]    CACHE :: [" + getName + "]")
@@ -173,7 +173,7 @@ class BibleAdapter(context: Context, crrTitle: String) : androidx.recyclerview.w
         // Keys are reloaded from settings on every refresh. The list is empty until the first
         // call.
         mList.clear()
-        mList.addAll(AppSettings.getBibleInfo().getKeys())
+        mList.addAll(AppSettings3.showTogetherIndex.getKeys())
         // The key from the constructor is used only on the first refresh. Later refreshes keep the
         // key the user clicked. While the key is null, setCheck changes nothing on a row.
         if (mSelectedKey == null) {
@@ -196,7 +196,7 @@ class BibleAdapter(context: Context, crrTitle: String) : androidx.recyclerview.w
             // A row whose database file is in neither assets/databases nor the app's files
             // directory stays in the list and is counted by getItemCount, but it is collapsed so
             // it takes no space.
-            if (!checkCache(AppSettings.getBibleInfo().getDbPath(bibleName))) {
+            if (!checkCache(AppSettings3.showTogetherIndex.getDbPath(bibleName))) {
                 mHolder.layout_item.visibility = View.GONE
                 try {
                     // GONE alone can leave a recycled row with old layout params, so its size is
@@ -213,7 +213,7 @@ class BibleAdapter(context: Context, crrTitle: String) : androidx.recyclerview.w
                 mHolder.layout_item.visibility = View.VISIBLE
             }
             // 성경 전체 이름
-            mHolder.text_bible_full_name.setText(AppSettings.getBibleInfo().getFullName(bibleName))
+            mHolder.text_bible_full_name.setText(AppSettings3.showTogetherIndex.getFullName(bibleName))
             // The full-name line is hidden when the name is empty, so short rows keep no blank
             // gap.
             if (mHolder.text_bible_full_name.getText() == null || mHolder.text_bible_full_name.getText().length == 0) {
@@ -255,7 +255,7 @@ class BibleAdapter(context: Context, crrTitle: String) : androidx.recyclerview.w
          */
         internal fun applyTheme() {
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.instance.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
 
         init {

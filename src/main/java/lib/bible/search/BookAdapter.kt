@@ -76,10 +76,10 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
             mSelectedBook?.let {
                 if (book.title!!.contentEquals(it.title!!)) {
                     mHolder.img_check.visibility = View.VISIBLE
-                    FontUtil.setTypefaceStyle(mHolder.text_book, "sans-serif", FontUtil.Style.BOLD)
+                    FontUtil.setFont(mHolder.text_book, "sans-serif", FontUtil.Style.BOLD)
                 } else {
                     mHolder.img_check.visibility = View.GONE
-                    FontUtil.setTypeface(mHolder.text_book, "sans-serif")
+                    FontUtil.setFont(mHolder.text_book, "sans-serif")
                 }
             }
 
@@ -90,13 +90,13 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
                     // Only a "new" category gets the new icon; every other value, "old" included,
                     // gets the old icon.
                     if (book.category!!.contentEquals("new")) {
-                        mHolder.text_icon.setBackgroundResource(ThemeManager.instance.newIconDrawable)
+                        mHolder.text_icon.setBackgroundResource(ThemeManager.newIconDrawable)
                     } else {
-                        mHolder.text_icon.setBackgroundResource(ThemeManager.instance.oldIconDrawable)
+                        mHolder.text_icon.setBackgroundResource(ThemeManager.oldIconDrawable)
                     }
 
                     mHolder.img_check.visibility = View.VISIBLE
-                    FontUtil.setTypefaceStyle(mHolder.text_book, "sans-serif", FontUtil.Style.BOLD)
+                    FontUtil.setFont(mHolder.text_book, "sans-serif", FontUtil.Style.BOLD)
                 } else {
                     if (book.category!!.contentEquals("new")) {
                         mHolder.text_icon.setBackgroundResource(R.drawable.bg_ic_new_nor)
@@ -105,7 +105,7 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
                     }
 
                     mHolder.img_check.visibility = View.GONE
-                    FontUtil.setTypeface(mHolder.text_book, "sans-serif")
+                    FontUtil.setFont(mHolder.text_book, "sans-serif")
                 }
             }
         }
@@ -178,7 +178,7 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
         internal fun applyTheme() {
             // Clears any earlier filter so a recycled holder picks up the current app bar color.
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.instance.appBarColor)
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
     }
 

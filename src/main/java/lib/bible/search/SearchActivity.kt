@@ -25,7 +25,7 @@ import lib.page.core.ad.nativead.AdDialog
 
 import unnamed.AppSettings
 import unnamed.BibleApp
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.SelectBookDialog
 import unnamed.SettingBibleDialog
 import unnamed.ThemeManager
@@ -66,8 +66,8 @@ open class SearchActivity : LockScreenActivity2() {
     }
 
     private fun applyTheme() {
-        layout_search_header.setBackgroundColor(ThemeManager.getAppBarColor())
-        button_search_verse.setBackgroundResource(ThemeManager.getSearchButtonDrawable())
+        layout_search_header.setBackgroundColor(ThemeManager.appBarColor)
+        button_search_verse.setBackgroundResource(ThemeManager.searchButtonDrawable)
     }
 
     private var mAdapter: SearchResultAdapter? = null
@@ -109,7 +109,7 @@ open class SearchActivity : LockScreenActivity2() {
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                DebugLog.log("edit_search fterTextChanged: " + edit_search!!.text.toString().trim())
+                Logger.log("edit_search fterTextChanged: " + edit_search!!.text.toString().trim())
             }
 
         })
@@ -154,7 +154,7 @@ open class SearchActivity : LockScreenActivity2() {
 
 
     open fun showToastEmptyWord() {
-        ToastUtil.showToast(R.string.err_input_text_for_search, Toast.LENGTH_SHORT)
+        ToastUtil.show(R.string.err_input_text_for_search, Toast.LENGTH_SHORT)
     }
 
     internal open fun showKeyboard() {
@@ -233,7 +233,7 @@ open class SearchActivity : LockScreenActivity2() {
 
 
     open fun onClickButtonBook() {
-        DebugLog.logWithTag("gmlllldus", "onClickButtonBook    ::    $mBookTitle ")
+        Logger.log("gmlllldus", "onClickButtonBook    ::    $mBookTitle ")
         val fd = SelectBookDialog()
         fd.withTitle(mBookTitle)
         fd.withListener(object : SelectBookDialog.OnBookSelectedListener {
@@ -261,7 +261,7 @@ open class SearchActivity : LockScreenActivity2() {
 
                 mBibleName = bibleName
                 button_text_bible!!.text = mBibleName
-                DebugLog.logWithTag("gmlllldus", "" + bSearchAll + "  mBibleTitle    " + mBookTitle + "   mBibleName    " + mBibleName)
+                Logger.log("gmlllldus", "" + bSearchAll + "  mBibleTitle    " + mBookTitle + "   mBibleName    " + mBibleName)
                 retryToSearch()
             }
         })
@@ -276,7 +276,7 @@ open class SearchActivity : LockScreenActivity2() {
         val dd = VersePickerDialog()
         dd.withListener(object : VersePickerDialog.OnVerseSelectedListener {
             override fun onVerseSelected(book: Book?, chapter: Int, verse: Int) {
-                DebugLog.log("book :  "+book?.title + ", chapter: "+chapter + ", verse: "+verse)
+                Logger.log("book :  "+book?.title + ", chapter: "+chapter + ", verse: "+verse)
                 search(book, chapter, verse)
             }
         })

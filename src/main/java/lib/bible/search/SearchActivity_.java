@@ -20,20 +20,20 @@ import lib.bible.R;
 import lib.bible.data.Book;
 import lib.bible.data.BookItem;
 
-import unnamed.dr4;
-import unnamed.er4;
-import unnamed.fr4;
-import unnamed.xq4;
-import unnamed.yq4;
-import unnamed.zq4;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
-public final class SearchActivity_ extends SearchActivity implements dr4, er4 {
+public final class SearchActivity_ extends SearchActivity implements HasViews, OnViewChangedListener {
 
-    private final fr4 onViewChangedNotifier_ = new fr4();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans_ = new HashMap<>();
 
     private void init_(Bundle savedInstanceState) {
-        fr4.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -41,36 +41,36 @@ public final class SearchActivity_ extends SearchActivity implements dr4, er4 {
         // The layout must be in place before the notifier call, since view lookups find nothing
         // earlier.
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value fr4.c returns is kept and handed back to fr4.c after super.onCreate. init_ and
+        // The value OnViewChangedNotifier.replaceNotifier returns is kept and handed back to OnViewChangedNotifier.replaceNotifier after super.onCreate. init_ and
         // super.onCreate must stay between the two calls.
-        fr4 previousNotifier = fr4.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        fr4.c(previousNotifier);
-        // This is loaded after that second fr4.c call, through the override below that passes this
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // This is loaded after that second OnViewChangedNotifier.replaceNotifier call, through the override below that passes this
         // activity to the field notifier.
         setContentView(R.layout.activity_search);
     }
 
     @Override
-    public void onViewChanged(dr4 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Lookups give null for ids missing from the loaded layout, and every listener below
         // checks for that.
         layout_search_header = ((LinearLayout) hasViews.internalFindViewById(R.id.layout_search_header));
@@ -162,7 +162,7 @@ public final class SearchActivity_ extends SearchActivity implements dr4, er4 {
     }
 
     public static class IntentBuilder
-            extends zq4<IntentBuilder> {
+            extends ActivityIntentBuilder<IntentBuilder> {
 
         public IntentBuilder(Context context) {
             super(context, SearchActivity_.class);
@@ -193,9 +193,9 @@ public final class SearchActivity_ extends SearchActivity implements dr4, er4 {
 
     @Override
     public void search() {
-        xq4.e(new xq4.b("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void g() {
+            public void execute() {
                 try {
                     // Calling search() plainly here would re-enter this override. The qualified
                     // super call reaches the parent's body.
@@ -211,9 +211,9 @@ public final class SearchActivity_ extends SearchActivity implements dr4, er4 {
 
     @Override
     public void search(final Book book, final int from_bible_idx, final int to_bible_idx) {
-        xq4.e(new xq4.b("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void g() {
+            public void execute() {
                 try {
                     // The three arguments are captured as final and passed through unchanged. No
                     // range or null check happens here.
@@ -227,10 +227,10 @@ public final class SearchActivity_ extends SearchActivity implements dr4, er4 {
 
     @Override
     public void showToastEmptyWord() {
-        yq4.d("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                // The parent body runs inside the Runnable handed to yq4.d, not on this call's
+                // The parent body runs inside the Runnable handed to UiThreadExecutor.d, not on this call's
                 // stack.
                 SearchActivity_.super.showToastEmptyWord();
             }
@@ -239,7 +239,7 @@ public final class SearchActivity_ extends SearchActivity implements dr4, er4 {
 
     @Override
     public void updateResultCountUi(final List<BookItem> result, final String search_word) {
-        yq4.d("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 // result and search_word are captured by reference. The list is not copied here.

@@ -70,7 +70,7 @@ class SearchResultAdapter(context: Context) : RecyclerView.Adapter<SearchResultA
             val last: Int = idx + mSearchWord.length
 
             val mSpannable = SpannableString(contents)
-            mSpannable.setSpan(ForegroundColorSpan(ThemeManager.getPrimaryColor()), first, last, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            mSpannable.setSpan(ForegroundColorSpan(ThemeManager.primaryColor), first, last, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             mHolder.text_item.text = mSpannable
         }else{
             mHolder.text_item.text = item.content

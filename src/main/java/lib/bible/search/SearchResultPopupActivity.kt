@@ -76,7 +76,7 @@ open class SearchResultPopupActivity : ContentPopupActivity() {
                 val spannableString = SpannableString(content)
                 val keywordLength = mSearchWord!!.length
                 val lastIndex = indexOfSearch + keywordLength
-                spannableString.setSpan(ForegroundColorSpan(ThemeManager.getPrimaryColor()), indexOfSearch, lastIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(ForegroundColorSpan(ThemeManager.primaryColor), indexOfSearch, lastIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 text_main_content.text = spannableString
 

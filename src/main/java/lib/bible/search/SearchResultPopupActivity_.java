@@ -15,24 +15,24 @@ import java.util.Map;
 import lib.bible.R;
 import lib.bible.data.BookItem;
 
-import unnamed.dr4;
-import unnamed.er4;
-import unnamed.fr4;
-import unnamed.xq4;
-import unnamed.yq4;
-import unnamed.zq4;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 
 /**
- * Every override below sends the parent's body through yq4.d or xq4.e rather than running it
+ * Every override below sends the parent's body through UiThreadExecutor.d or BackgroundExecutor.e rather than running it
  * directly.
  */
-public final class SearchResultPopupActivity_ extends SearchResultPopupActivity implements dr4, er4 {
+public final class SearchResultPopupActivity_ extends SearchResultPopupActivity implements HasViews, OnViewChangedListener {
 
-    private final fr4 onViewChangedNotifier_ = new fr4();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans_ = new HashMap<>();
 
     private void init_(Bundle savedInstanceState) {
-        fr4.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -40,35 +40,35 @@ public final class SearchResultPopupActivity_ extends SearchResultPopupActivity 
         // The layout has to exist before the notifier call, or the view lookups would all return
         // null.
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The result of the first fr4.c call is passed back to fr4.c after super.onCreate. Keep
+        // The result of the first OnViewChangedNotifier.replaceNotifier call is passed back to OnViewChangedNotifier.replaceNotifier after super.onCreate. Keep
         // init_ and super.onCreate between the two.
-        fr4 previousNotifier = fr4.c(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        fr4.c(previousNotifier);
-        // This comes after that second fr4.c call, and the layout is loaded once per onCreate.
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // This comes after that second OnViewChangedNotifier.replaceNotifier call, and the layout is loaded once per onCreate.
         setContentView(R.layout.activity_content_popup);
     }
 
     @Override
-    public void onViewChanged(dr4 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // A missing id in the loaded layout leaves the field null, so each listener below is
         // guarded.
         layout_title = ((LinearLayout) hasViews.internalFindViewById(R.id.layout_title));
@@ -168,7 +168,7 @@ public final class SearchResultPopupActivity_ extends SearchResultPopupActivity 
      * methods.
      */
     public static class IntentBuilder
-            extends zq4<IntentBuilder> {
+            extends ActivityIntentBuilder<IntentBuilder> {
 
         public IntentBuilder(Context context) {
             super(context, SearchResultPopupActivity_.class);
@@ -199,7 +199,7 @@ public final class SearchResultPopupActivity_ extends SearchResultPopupActivity 
 
     @Override
     public void selectFavoriteIcon(final boolean isFavorited) {
-        yq4.d("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 // isFavorited is final so the Runnable can capture it, because the parent runs
@@ -211,7 +211,7 @@ public final class SearchResultPopupActivity_ extends SearchResultPopupActivity 
 
     @Override
     public void updateUiForPreNextButtonInfo(final Button button, final BookItem info) {
-        yq4.d("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 SearchResultPopupActivity_.super.updateUiForPreNextButtonInfo(button, info);
@@ -222,9 +222,9 @@ public final class SearchResultPopupActivity_ extends SearchResultPopupActivity 
     // Kotlin internal member of the superclass, seen from Java under its module-mangled name
     @Override
     public void setFavoriteIcon$LibBible_productRelease() {
-        xq4.e(new xq4.b("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void g() {
+            public void execute() {
                 try {
                     // This must stay a qualified super call. A plain call would land back in this
                     // override and wrap again indefinitely.
@@ -240,9 +240,9 @@ public final class SearchResultPopupActivity_ extends SearchResultPopupActivity 
 
     @Override
     public void setVerseIndex(final BookItem book) {
-        xq4.e(new xq4.b("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void g() {
+            public void execute() {
                 try {
                     // The parent receives the same BookItem reference the caller passed, with no
                     // copy.
@@ -256,9 +256,9 @@ public final class SearchResultPopupActivity_ extends SearchResultPopupActivity 
 
     @Override
     public void setVerseIndex() {
-        xq4.e(new xq4.b("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void g() {
+            public void execute() {
                 try {
                     SearchResultPopupActivity_.super.setVerseIndex();
                 } catch (Throwable e) {
@@ -270,9 +270,9 @@ public final class SearchResultPopupActivity_ extends SearchResultPopupActivity 
 
     @Override
     public void updatePreNextButtonInfo() {
-        xq4.e(new xq4.b("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void g() {
+            public void execute() {
                 try {
                     SearchResultPopupActivity_.super.updatePreNextButtonInfo();
                 } catch (Throwable e) {

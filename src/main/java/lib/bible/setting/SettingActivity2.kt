@@ -35,11 +35,11 @@ import unnamed.AppOpenAdEvent
 import unnamed.AppSettings
 import unnamed.BannerConfig
 import unnamed.BibleRepository
-import unnamed.DebugLog
+import unnamed.Logger
 import unnamed.DeliverySettingSub
-import unnamed.EditedItemsDao.EditedColumns
+import unnamed.EditedItemsDao
 import unnamed.GeneralSettingSub
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 import unnamed.LockscreenSettingSub
@@ -49,10 +49,11 @@ import unnamed.OtherSettingSub
 import unnamed.ReadingProgress
 import unnamed.ScreenSettingSub
 import unnamed.SettingHeader
-import unnamed.SettingsStore
 import unnamed.ThemeManager
-import unnamed.getAppContext
-import unnamed.setFont
+import unnamed.AppContext
+import unnamed.AppContextProvider
+import unnamed.AppSettings3
+import unnamed.FontUtil
 
 open class SettingActivity2 : LockScreenActivity2() {
 
@@ -145,15 +146,15 @@ open class SettingActivity2 : LockScreenActivity2() {
 
             val tokenId = account.idToken
 
-            DebugLog.debug(TAG, "handleSignInResult:personName $personName")
-            DebugLog.debug(TAG, "handleSignInResult:personGivenName $personGivenName")
-            DebugLog.debug(TAG, "handleSignInResult:personEmail $personEmail")
-            DebugLog.debug(TAG, "handleSignInResult:personId $personId")
-            DebugLog.debug(TAG, "handleSignInResult:personFamilyName $personFamilyName")
-            DebugLog.debug(TAG, "handleSignInResult:personPhoto $personPhoto")
+            Logger.debug(TAG, "handleSignInResult:personName $personName")
+            Logger.debug(TAG, "handleSignInResult:personGivenName $personGivenName")
+            Logger.debug(TAG, "handleSignInResult:personEmail $personEmail")
+            Logger.debug(TAG, "handleSignInResult:personId $personId")
+            Logger.debug(TAG, "handleSignInResult:personFamilyName $personFamilyName")
+            Logger.debug(TAG, "handleSignInResult:personPhoto $personPhoto")
             // Only whether a token is present is logged, never the token itself.
-            DebugLog.debug(TAG, "handleSignInResult:token " + (if (tokenId != null) "<hidden>" else "null"))
-            DebugLog.info(TAG, "Granted scopes - " + account.grantedScopes)
+            Logger.debug(TAG, "handleSignInResult:token " + (if (tokenId != null) "<hidden>" else "null"))
+            Logger.info(TAG, "Granted scopes - " + account.grantedScopes)
 
             mOtherSub.onBackupEvent(codeRequest)
         } catch (e: ApiException) {
@@ -166,7 +167,7 @@ open class SettingActivity2 : LockScreenActivity2() {
         btn_lockscreen_container.setBackgroundColor(ThemeManager.appBarColor)
         popup_btn_lockscreen.setBackgroundResource(ThemeManager.startLockscreenButtonDrawable)
         button_close.setBackgroundResource(ThemeManager.dialogButtonDrawable)
-        popup_today_count.setFont("font/Barlow-Bold.ttf")
+        FontUtil.setFont(popup_today_count, "font/Barlow-Bold.ttf")
     }
 
     /**
@@ -207,26 +208,26 @@ open class SettingActivity2 : LockScreenActivity2() {
             // this moment. Freshly fetched values take effect on a later call.
             mFirebaseRemoteConfig!!.fetchAndActivate()
             // The remote config key is the last segment of the package name plus "_banner"
-            val packageName = getAppContext().packageName.split(".")
+            val packageName = AppContextProvider.getAppContext().packageName.split(".")
             // For a package name ending in ".reader", the key is "reader_banner".
             val name = packageName[packageName.size - 1] + "_banner"
             var bannerConfigure = mFirebaseRemoteConfig!!.getString(name)
-            DebugLog.debug("banner_debug", "bannerConfigure    " + bannerConfigure.length)
+            Logger.debug("banner_debug", "bannerConfigure    " + bannerConfigure.length)
             // Gson returns null for an empty string, which hides the banner. Malformed JSON throws
             // and is handled by the catch below, which also hides it.
             val infoBanner = Gson().fromJson(bannerConfigure, BannerConfig::class.java)
             if (infoBanner != null) {
-                DebugLog.debug("banner_debug", "adConfig != null    adConfig.is_show_banner   " + infoBanner.isShowBanner + "   bannerText    " + bannerText + "    bannerUrl    " + bannerUrl)
+                Logger.debug("banner_debug", "adConfig != null    adConfig.is_show_banner   " + infoBanner.isShowBanner + "   bannerText    " + bannerText + "    bannerUrl    " + bannerUrl)
                 isShowBanner = infoBanner.isShowBanner
                 bannerText = infoBanner.text
                 bannerUrl = infoBanner.url
                 bannerImg = infoBanner.image
             } else {
-                DebugLog.debug("banner_debug", "adConfig = null")
+                Logger.debug("banner_debug", "adConfig = null")
                 isShowBanner = false
             }
         } catch (e: Exception) {
-            DebugLog.debug("banner_debug", "e   :::   " + e)
+            Logger.debug("banner_debug", "e   :::   " + e)
             isShowBanner = false
         }
     }
@@ -258,7 +259,7 @@ open class SettingActivity2 : LockScreenActivity2() {
     open fun onClickShortcut() {
         // With no configured URL, tapping the banner does nothing.
         if (bannerUrl != "") {
-            AppSettings.openUrl(bannerUrl)
+            AppSettings3.openLink(bannerUrl)
         }
     }
 
@@ -325,10 +326,10 @@ open class SettingActivity2 : LockScreenActivity2() {
             // Each row overwrites the previous values, so only the last favorite returned by the
             // cursor is shown. With no rows, the content stays empty.
             while (cursor!!.moveToNext()) {
-                bookNameStr = cursor.getString(cursor.getColumnIndex(EditedColumns.columns.bookTitleColumn))
-                chapterInt = cursor.getInt(cursor.getColumnIndex(EditedColumns.columns.chapterColumn))
-                verseInt = cursor.getInt(cursor.getColumnIndex(EditedColumns.columns.verseColumn))
-                bookContentStr = cursor.getString(cursor.getColumnIndex(EditedColumns.columns.contentColumn))
+                bookNameStr = cursor.getString(cursor.getColumnIndex(EditedItemsDao.Columns.bookTitleColumn))
+                chapterInt = cursor.getInt(cursor.getColumnIndex(EditedItemsDao.Columns.chapterColumn))
+                verseInt = cursor.getInt(cursor.getColumnIndex(EditedItemsDao.Columns.verseColumn))
+                bookContentStr = cursor.getString(cursor.getColumnIndex(EditedItemsDao.Columns.contentColumn))
             }
             // Empty content means no favorite was found, so the popup shows the reading counts
             // instead of a verse.
@@ -336,9 +337,9 @@ open class SettingActivity2 : LockScreenActivity2() {
                 today_layout.visibility = View.VISIBLE
                 layout_favorite.visibility = View.GONE
                 // The today figure is the sum of two stored counts. For example, 5 from
-                // ReadingProgress plus 12 from SettingsStore shows "17".
-                popup_today_count.text = (ReadingProgress.getTodayCount().toInt() + SettingsStore.getVerseCount()).toString()
-                popup_yesterday_count.text = ReadingProgress.getTodayCountSummary()
+                // ReadingProgress plus 12 from AppSettings shows "17".
+                popup_today_count.text = (ReadingProgress.todayCount.toInt() + AppSettings.verseCount).toString()
+                popup_yesterday_count.text = ReadingProgress.todayCountSummary
             } else {
                 today_layout.visibility = View.GONE
                 layout_favorite.visibility = View.VISIBLE
@@ -366,13 +367,13 @@ open class SettingActivity2 : LockScreenActivity2() {
         if (!getIntent().getBooleanExtra("CLICK_ICON", false)) {
             showInterstitialAdInstant(object : AdDialog.Listener {
                 override fun onDismiss() {
-                    DebugLog.debug("DEV_NT_AD", "onDismiss")
+                    Logger.debug("DEV_NT_AD", "onDismiss")
                     AppSettings.onSettingClosed(this@SettingActivity2)
                     this@SettingActivity2.finish()
                 }
 
                 override fun onFail() {
-                    DebugLog.debug("DEV_NT_AD", "onFail")
+                    Logger.debug("DEV_NT_AD", "onFail")
                     AppSettings.onSettingClosed(this@SettingActivity2)
                     this@SettingActivity2.finish()
                 }
@@ -417,7 +418,7 @@ open class SettingActivity2 : LockScreenActivity2() {
     override fun onResume() {
         super.onResume()
 
-        AppSettings.onActivityResumed(this@SettingActivity2)
+        (application as AppContext).setCurrentActivity(this@SettingActivity2)
 
         // The status label is hidden unless the stored flag is true. The default is false.
         if (Numbers.getBoolean(AdController.openAdStatusKey(), false) === false) {

@@ -127,12 +127,12 @@ class BibleSelectActivity : LockScreenActivity2() {
         }
 
         ReadingProgress.resetProgress()
-        BibleRepository.applyLimits(EditedItemsDao.Range.limits.getDefault())
+        BibleRepository.applyLimits(EditedItemsDao.Limits.maxCount)
         BibleApp.fromAssetToR()
         // Reading position goes back to book 0 with chapter -1, and showTogether is reset to -1.
         AppSettings3.bibleSettings().setBookIndex(0)
         AppSettings3.bibleSettings().setChapterIndex(-1)
-        AppSettings.showTogether = -1
+        AppSettings.setShowTogether(-1)
     }
 
     companion object {
@@ -140,10 +140,10 @@ class BibleSelectActivity : LockScreenActivity2() {
          * Stored through Numbers as GBIBLE=1 or KBIBLE=2. onCreate treats any value above 0 as
          * "already chosen".
          */
-        val KEY_BIBLE_TYPE: String = "KEY_BIBLE_TYPE"
+        const val KEY_BIBLE_TYPE: String = "KEY_BIBLE_TYPE"
 
-        val GBIBLE: Int = 1
+        const val GBIBLE: Int = 1
 
-        val KBIBLE: Int = 2
+        const val KBIBLE: Int = 2
     }
 }

@@ -73,8 +73,8 @@ class TutorialActivity2 : LockScreenActivity2() {
         button_next.clearColorFilter()
         val currentTheme =
             AppSettings3.appConfig().getThemeName()
-        button_prev.setColorFilter(ThemeManager.getColorForType(currentTheme))
-        button_next.setColorFilter(ThemeManager.getColorForType(currentTheme))
+        button_prev.setColorFilter(ThemeManager.getButtonColorForType(currentTheme))
+        button_next.setColorFilter(ThemeManager.getButtonColorForType(currentTheme))
     }
 
     fun onClickButtonPre() {

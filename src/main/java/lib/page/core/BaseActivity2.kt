@@ -28,10 +28,10 @@ import unnamed.AdStartEvent
 import unnamed.AppConfigModel
 import unnamed.AppContextProvider
 import unnamed.DeliveryConfigModel
-import unnamed.EventBusProvider
-import unnamed.EventSubscriber
-import unnamed.EventTracker
-import unnamed.ImageLoader
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import unnamed.Analytics
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.Logger
 import unnamed.Numbers
 import unnamed.OpenAdConfig
@@ -98,7 +98,7 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
             }
 
             val deliveryQueueConfig = mFirebaseRemoteConfig?.getString("delivery_configure")
-            Logger.logDebug("FETCH RC SETTINGS :: $deliveryQueueConfig")
+            Logger.debug("FETCH RC SETTINGS :: $deliveryQueueConfig")
             deliveryQueueConfig.let {
                 try {
                     // Null or empty config leaves the stored delivery values unchanged. A parse
@@ -116,9 +116,9 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
 
             // The key is the package name with dots replaced by underscores, e.g. "a.b.app"
             // becomes "a_b_app".
-            val packageName = AppContextProvider.appContext().packageName.replace(".","_")
+            val packageName = AppContextProvider.getAppContext().packageName.replace(".","_")
             val remoteVersionCode = mFirebaseRemoteConfig?.getString(packageName)
-            Logger.logMessage("$remoteVersionCode")
+            Logger.log("$remoteVersionCode")
             val gson = Gson()
             // Malformed JSON throws and jumps to the outer catch, which also skips the open-ad
             // config below.
@@ -132,7 +132,7 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
                 Log.d("DEVLOG_AD", "FLAG_WRITE_HISTORY :: ${it.isWriteHistory()}")
             }
 
-            val packageNames = AppContextProvider.appContext().packageName
+            val packageNames = AppContextProvider.getAppContext().packageName
             val split = packageNames.split(".")
             // Last package segment, e.g. "a.b.app2" gives "app2", so the key read is
             // "app2_open_ad".
@@ -140,7 +140,7 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
             // the result is not used, so the config key keeps the whole last segment
             packageName2.replace("2","")
             val remoteAdConfig = mFirebaseRemoteConfig!!.getString("${packageName2}_open_ad")
-            Logger.logTagged("TESTER","openAdConfigure    ${remoteAdConfig.length}")
+            Logger.log("TESTER","openAdConfigure    ${remoteAdConfig.length}")
             openAdConfig= gson.fromJson(remoteAdConfig, OpenAdConfig::class.java)
             openAdConfig?.let {
                 val prevCompatibleAndroidGo =
@@ -186,7 +186,7 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
                 // delayed attempt.
                 handler.removeCallbacksAndMessages(null)
                 handler.postDelayed({
-                    Logger.logTagged("DEVLOG","ad start")
+                    Logger.log("DEVLOG","ad start")
                     // onPause clears isResume, so a pause within the 200 ms cancels the delayed
                     // start.
                     if(isResume){
@@ -216,14 +216,14 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
         consentInformation.requestConsentInfoUpdate(
             this, params,
             {
-                Logger.logTagged("DEVLOG_GDPR","OnConsentInfoUpdateSuccess")
+                Logger.log("DEVLOG_GDPR","OnConsentInfoUpdateSuccess")
                 if (consentInformation.isConsentFormAvailable) {
                     loadForm()
                 }
             }
         ) { //consent gathering failed
-            Logger.logTagged("DEVLOG_GDPR","OnConsentInfoUpdateFailure")
-            EventTracker.logEvent("gdpr_not_required")
+            Logger.log("DEVLOG_GDPR","OnConsentInfoUpdateFailure")
+            Analytics.logEvent("gdpr_not_required")
         }
     }
 
@@ -235,7 +235,7 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
                 consentForm = form
 
                 val status = consentInformation.consentStatus
-                Logger.logTagged("DEVLOG_GDPR","OnConsentFormLoadSuccess :: $status")
+                Logger.log("DEVLOG_GDPR","OnConsentFormLoadSuccess :: $status")
 
                 // The form is shown only while consent is REQUIRED. Ads stay paused until the user
                 // dismisses it.
@@ -257,12 +257,12 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
                         // that form is kept but not shown.
                         loadForm()
                     }
-                    EventTracker.logEvent("gdpr_required")
+                    Analytics.logEvent("gdpr_required")
                 }
             }
         ) { // Handle the error.
-            Logger.logTagged("DEVLOG_GDPR","OnConsentFormLoadFailure")
-            EventTracker.logEvent("gdpr_load_form_fail")
+            Logger.log("DEVLOG_GDPR","OnConsentFormLoadFailure")
+            Analytics.logEvent("gdpr_load_form_fail")
         }
     }
 
@@ -274,7 +274,7 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
             savedInstanceState.clear()
 
         // Registered before initialize and unregistered in onDestroy.
-        EventBusProvider.getInstance().register(this)
+        EventBus.getDefault().register(this)
 
         // Runs before adDialogMap and handler exist, so initialize must not touch either of them.
         initialize()
@@ -286,7 +286,7 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusProvider.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         // adController is only nulled here, so this relies on initialize having run in onCreate.
         adController!!.destroy()
         adController = null
@@ -296,8 +296,8 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
         // Cleared before super.onPause so a delayed start posted by startAds is skipped.
         isResume = false
         super.onPause()
-        Logger.logMessage("ad Pause")
-        Logger.logTagged("DEVLOG","ad stopOnPause")
+        Logger.log("ad Pause")
+        Logger.log("DEVLOG","ad stopOnPause")
         adController!!.pause()
     }
 
@@ -327,7 +327,7 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
                 if(model.isAdded) {
                     // The listener is detached first so the dismissal does not call back into the
                     // caller.
-                    model.setListener(null)
+                    model.listener = null
                     model.destroy()
                     // Allows state loss because the activity state may already be saved at this
                     // point.
@@ -340,7 +340,7 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
 
         }
 
-        Logger.logMessage("ad stopOnPause")
+        Logger.log("ad stopOnPause")
         try {
             ImageLoader.with(this).onStop()
         }catch (e: Exception){
@@ -397,13 +397,13 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
             openAdConfig!!.interstitialConfig()?.let {
                 it.actions()?.let { strInterstitial ->
                     val interstitialActions = strInterstitial.split(",")
-                    Logger.logTagged("DEVLOG","ACTION :: $action")
+                    Logger.log("DEVLOG","ACTION :: $action")
                     if (interstitialActions.contains(action)) {
-                        Logger.logTagged("DEVLOG_NT_AD","CONTAINS!! $action")
+                        Logger.log("DEVLOG_NT_AD","CONTAINS!! $action")
                         it.adUnits()?.let { map ->
                             map[action]?.let { providerModel ->
                                 if (providerModel.type().equals("admob") && providerModel.isEnabled()) {
-                                    Logger.logTagged("DEVLOG_NT_AD","CALL!! $action")
+                                    Logger.log("DEVLOG_NT_AD","CALL!! $action")
                                     var adDialog = adDialogMap[action]
 
                                     // One dialog per action is created and then reused. A later
@@ -419,7 +419,7 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
 
                                         adDialogMap[action] = adDialog
                                     }
-                                    Logger.logTagged("DEVLOG_NT_AD","AD_UNIT_KEY :: ${providerModel.params()["ad_unit_id"]}")
+                                    Logger.log("DEVLOG_NT_AD","AD_UNIT_KEY :: ${providerModel.params()["ad_unit_id"]}")
                                     (providerModel.params()["ad_unit_id"] as String?)?.let { unitId ->
                                         adDialog?.load(unitId, this)
                                     }
@@ -441,13 +441,13 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
             openAdConfig!!.interstitialConfig()?.let {
                 it.actions()?.let { strInterstitial ->
                     val interstitialActions = strInterstitial.split(",")
-                    Logger.logTagged("DEVLOG","ACTION :: $action")
+                    Logger.log("DEVLOG","ACTION :: $action")
                     if (interstitialActions.contains(action)) {
-                        Logger.logTagged("DEVLOG_NT_AD","CONTAINS!! $action")
+                        Logger.log("DEVLOG_NT_AD","CONTAINS!! $action")
                         it.adUnits()?.let { map ->
                             map[action]?.let { providerModel ->
                                 if (providerModel.type().equals("admob") && providerModel.isEnabled()) {
-                                    Logger.logTagged("DEVLOG_NT_AD","CALL!! $action")
+                                    Logger.log("DEVLOG_NT_AD","CALL!! $action")
                                     var adDialog = adDialogMap[action]
 
                                     if (adDialog == null) {
@@ -527,7 +527,7 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
                     interstitial.actions()?.let {str->
                         val split = str.split(",")
                         if(split.contains(action)){
-                            Logger.logTagged("DEVLOG_NT_AD","ACTION CONTAIN!! $action")
+                            Logger.log("DEVLOG_NT_AD","ACTION CONTAIN!! $action")
                             interstitial.adUnits()?.let { adUnits ->
                                 adUnits[action]?.let { unitInfo->
                                     if (unitInfo.type().equals("admob") && unitInfo.isEnabled()) {
@@ -567,7 +567,7 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
                     interstitial.actions()?.let {str->
                         val split = str.split(",")
                         if(split.contains(action)){
-                            Logger.logTagged("DEVLOG_NT_AD","ACTION CONTAIN!! $action")
+                            Logger.log("DEVLOG_NT_AD","ACTION CONTAIN!! $action")
                             interstitial.adUnits()?.let { adUnits ->
                                 adUnits[action]?.let { unitInfo->
                                     if (unitInfo.type().equals("admob") && unitInfo.isEnabled()) {
@@ -604,7 +604,7 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
                     it.actions()?.let {str->
                         val split = str.split(",")
                         if(split.contains(action)){
-                            Logger.logTagged("DEVLOG_NT_AD","ACTION CONTAIN!! $action")
+                            Logger.log("DEVLOG_NT_AD","ACTION CONTAIN!! $action")
                             it.adUnits()?.let { adUnits ->
                                 adUnits[action]?.let { unitInfo->
                                     if (unitInfo.type().equals("admob") && unitInfo.isEnabled()) {
@@ -639,6 +639,6 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     fun onAdStart(event: AdStartEvent) {
-        Logger.logTagged("DEVLOG", "AD ON/OFF EVENT!!")
+        Logger.log("DEVLOG", "AD ON/OFF EVENT!!")
     }
 }

@@ -47,7 +47,7 @@ class OffAppItemAdapter(context: Context) : RecyclerView.Adapter<OffAppItemAdapt
 
         internal fun applyTheme() {
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
     }
 
@@ -70,12 +70,12 @@ class OffAppItemAdapter(context: Context) : RecyclerView.Adapter<OffAppItemAdapt
             if (itemKey.compareTo(mSelectedKey) == 0) {
                 // 선택된 항목에 대해서는 볼드처리
                 mHolder.img_check.visibility = View.VISIBLE
-                FontUtil.applyFont(mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
+                FontUtil.setFont(mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
             }
             else {
                 // 레이아웃을 리셋시킨다.(ViewHolder가 재활용되기 때문)
                 mHolder.img_check.visibility = View.GONE
-                FontUtil.applyFont(mHolder.text_content, "sans-serif")
+                FontUtil.setFont(mHolder.text_content, "sans-serif")
             }
         }
 
@@ -96,7 +96,7 @@ class OffAppItemAdapter(context: Context) : RecyclerView.Adapter<OffAppItemAdapt
      * 선택한 앱 비활성화 시간 설정을 가져온다.
      */
     private fun loadOffAppTimeout(): String {
-        val settingValue = AppSettings.getOffAppKey()
+        val settingValue = AppSettings.offAppKey
 
         // Only "0", "repeat_10" and "repeat_30" come back; any other saved value, including "10",
         // "60", "180" or "today", gives "" and no row is checked.

@@ -31,7 +31,7 @@ class SortWordItemAdapter(context: Context) : RecyclerView.Adapter<SortWordItemA
 
         internal fun applyTheme() {
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
     }
 
@@ -68,11 +68,11 @@ class SortWordItemAdapter(context: Context) : RecyclerView.Adapter<SortWordItemA
             if (itemKey.contentEquals(mSelectedKey!!)) {
                 // 선택된 항목에 대해서는 볼드처리
                 mHolder.img_check.visibility = View.VISIBLE
-                FontUtil.applyFont(mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
+                FontUtil.setFont(mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
             } else {
                 // 레이아웃을 리셋시킨다.(ViewHolder가 재활용되기 때문)
                 mHolder.img_check.visibility = View.GONE
-                FontUtil.applyFont(mHolder.text_content, "sans-serif")
+                FontUtil.setFont(mHolder.text_content, "sans-serif")
 
             }
         }
@@ -98,7 +98,7 @@ class SortWordItemAdapter(context: Context) : RecyclerView.Adapter<SortWordItemA
     private fun loadSortWord(): String {
         // The saved value is used as-is; if it is neither "planned" nor "random", no row is
         // checked.
-        return AppSettings.getDisplayOrder()
+        return AppSettings.displayOrder
     }
 
     /**

@@ -48,7 +48,7 @@ class UnlockWordAdapter(
         mList.clear()
         mMap.clear()
         // Throws if no current key is set. Keys containing "quickquran" get their own preset set.
-        val key = AppSettings3.store.getCurrentKey()!!
+        val key = AppSettings3.getPackageName()
         if (key.contains("quickquran") ) {
             val keys = arrayOf("Pray", "done", "edit")
             val titles = mContext.resources.getStringArray(R.array.titles_unlock_word_quran)
@@ -89,7 +89,7 @@ class UnlockWordAdapter(
     // A word that is not one of the presets is put into the input field and selects "edit".
     private fun loadUnlockWord(): String? {
         val word = AppSettings.unlockWord
-        val key = AppSettings3.store.getCurrentKey()!!
+        val key = AppSettings3.getPackageName()
         if (key.contains("quickquran") ) {
             when (word) {
                 "Pray", "done" -> return word
@@ -144,7 +144,7 @@ class UnlockWordAdapter(
         // so the assertion holds during binding.
         if (key == selectedKey!!) {
             mHolder.img_check.visibility = View.VISIBLE
-            FontUtil.setFontStyle(mHolder.text_content, "sans-serif", FontUtil.TypefaceStyle.BOLD)
+            FontUtil.setFont(mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
         } else {
             mHolder.img_check.visibility = View.GONE
             FontUtil.setFont(mHolder.text_content, "sans-serif")
@@ -173,7 +173,7 @@ class UnlockWordAdapter(
 
         internal fun applyTheme() {
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
     }
 }

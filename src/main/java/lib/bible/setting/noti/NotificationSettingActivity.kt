@@ -9,15 +9,15 @@ import lib.bible.databinding.ActivityNotificationSettingBinding
 import unnamed.NotificationHelper
 import unnamed.Numbers
 import unnamed.ThemeManager
-import unnamed.Toaster
+import unnamed.ToastUtil
 
 class NotificationSettingActivity : LockScreenActivity2() {
     private lateinit var binding: ActivityNotificationSettingBinding
 
     fun initView() {
         // Both notifications default to on until the user turns them off.
-        val f_pray = Numbers.getFlag("NOTIFICATION_PRAY", true)
-        val f_emotion = Numbers.getFlag("NOTIFICATION_EMOTION", true)
+        val f_pray = Numbers.getBoolean("NOTIFICATION_PRAY", true)
+        val f_emotion = Numbers.getBoolean("NOTIFICATION_EMOTION", true)
         setCheckTheme(binding.checkPrayToggle)
         setCheckTheme(binding.checkEmotionToggle)
 
@@ -27,23 +27,23 @@ class NotificationSettingActivity : LockScreenActivity2() {
         binding.checkEmotionToggle.isChecked = f_emotion
 
 
-        binding.favoriteLayout.setOnClickListener { Toaster.show(R.string.caution_noti_ment, 1) }
+        binding.favoriteLayout.setOnClickListener { ToastUtil.show(R.string.caution_noti_ment, 1) }
 
         binding.checkPrayToggle.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                Numbers.setFlag("NOTIFICATION_PRAY", true)
+                Numbers.putBoolean("NOTIFICATION_PRAY", true)
                 NotificationHelper.notifyPray()
             } else {
-                Numbers.setFlag("NOTIFICATION_PRAY", false)
+                Numbers.putBoolean("NOTIFICATION_PRAY", false)
                 NotificationHelper.cancelPray()
             }
         }
         binding.checkEmotionToggle.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                Numbers.setFlag("NOTIFICATION_EMOTION", true)
+                Numbers.putBoolean("NOTIFICATION_EMOTION", true)
                 NotificationHelper.notifyEmotion()
             } else {
-                Numbers.setFlag("NOTIFICATION_EMOTION", false)
+                Numbers.putBoolean("NOTIFICATION_EMOTION", false)
                 NotificationHelper.cancelEmotion()
             }
         }

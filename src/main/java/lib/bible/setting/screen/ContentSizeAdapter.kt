@@ -87,10 +87,10 @@ internal class ContentSizeAdapter(context: Context) : RecyclerView.Adapter<Conte
         // selected state
         if (item == this.mSelectedKey) {
             this.mHolder.img_check.visibility = View.VISIBLE
-            unnamed.FontUtil.setTypeface(this.mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
+            unnamed.FontUtil.setFont(this.mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
         } else {
             this.mHolder.img_check.visibility = View.GONE
-            unnamed.FontUtil.setTypeface(this.mHolder.text_content, "sans-serif")
+            unnamed.FontUtil.setFont(this.mHolder.text_content, "sans-serif")
         }
     }
 
@@ -108,7 +108,7 @@ internal class ContentSizeAdapter(context: Context) : RecyclerView.Adapter<Conte
 
         internal fun applyTheme() {
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
     }
 }

@@ -105,10 +105,10 @@ internal class ThemeItemAdapter(context: Context) : RecyclerView.Adapter<ThemeIt
             // selected item
             if (key.compareTo(this.mSelectedKey!!) == 0) {
                 this.mHolder.img_check.visibility = View.VISIBLE
-                FontUtil.setTypeface(this.mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
+                FontUtil.setFont(this.mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
             } else {
                 this.mHolder.img_check.visibility = View.GONE
-                FontUtil.setTypeface(this.mHolder.text_content, "sans-serif")
+                FontUtil.setFont(this.mHolder.text_content, "sans-serif")
             }
         }
 
@@ -136,7 +136,7 @@ internal class ThemeItemAdapter(context: Context) : RecyclerView.Adapter<ThemeIt
             // The old filter is cleared before the app bar color is applied, so a recycled holder
             // picks up the current theme color.
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
 
         /**

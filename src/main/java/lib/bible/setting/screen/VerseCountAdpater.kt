@@ -66,7 +66,7 @@ class VerseCountAdpater(context: Context) : RecyclerView.Adapter<VerseCountAdpat
     }
 
     private fun loadVerseCount(): Int {
-        return AppSettings.getVerseCount()
+        return AppSettings.verseCount
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -77,10 +77,10 @@ class VerseCountAdpater(context: Context) : RecyclerView.Adapter<VerseCountAdpat
         mHolder.text_content.setText(mMap.get(value))
         if (value == mSelectedKey) {
             mHolder.img_check.setVisibility(View.VISIBLE)
-            FontUtil.applyFontStyle(mHolder.text_content, "sans-serif", FontUtil.FontStyle.BOLD)
+            FontUtil.setFont(mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
         } else {
             mHolder.img_check.setVisibility(View.GONE)
-            FontUtil.applyFont(mHolder.text_content, "sans-serif")
+            FontUtil.setFont(mHolder.text_content, "sans-serif")
         }
 
         mHolder.layout_item.setOnClickListener(object : View.OnClickListener {
@@ -108,7 +108,7 @@ class VerseCountAdpater(context: Context) : RecyclerView.Adapter<VerseCountAdpat
 
         internal fun applyTheme() {
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
 
         init {

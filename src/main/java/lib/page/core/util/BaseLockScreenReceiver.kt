@@ -26,8 +26,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import lib.page.core.R
 
 import unnamed.AppContext
-import unnamed.DebugLog
-import unnamed.EventTracker
+import unnamed.AppContextProvider
+import unnamed.Logger
+import unnamed.Analytics
 
 /**
  * Base receiver for screen on/off and boot broadcasts. Subclasses supply the turn-off and alarm
@@ -51,7 +52,7 @@ abstract class BaseLockScreenReceiver<T>: BroadcastReceiver() {
         val isTurnOff = isTurnOff()
         val isAlarm = isAlarmTime()
 
-        DebugLog.logWithTag(
+        Logger.log(
             "JHCHOI_RECV",
             "isTurnOff :: $isTurnOff || isAlarmTime :: $isAlarm"
         )
@@ -129,7 +130,7 @@ abstract class BaseLockScreenReceiver<T>: BroadcastReceiver() {
 
     fun startLockActivity(context: Context) {
         try {
-            AppContext.mode = AppContext.ModeType.LOCK_MODE
+            AppContext.mode = AppContext.Mode.LOCK_MODE
             val intent = Intent(
                 context,
                 mainClass
@@ -140,7 +141,7 @@ abstract class BaseLockScreenReceiver<T>: BroadcastReceiver() {
             intent.putExtra(activityTypeKey, activityType)
             intent.putExtra("delivery_reset", true)
             context.startActivity(intent)
-            EventTracker.logEvent("main_from_service")
+            Analytics.logEvent("main_from_service")
         } catch (e: Exception) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -149,11 +150,11 @@ abstract class BaseLockScreenReceiver<T>: BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        DebugLog.logAction("ScreenOnOffReceiver onReceive() action : " + intent.action)
+        Logger.log("ScreenOnOffReceiver onReceive() action : " + intent.action)
         // Checked before the action switch, so a boot broadcast during a call also skips
         // onBootCompleted.
         if (isInCall(context)) {
-            DebugLog.logEvent("return cause during Call or Not agree use LockScreen")
+            Logger.log("return cause during Call or Not agree use LockScreen")
             return
         }
         val action = intent.action
@@ -161,7 +162,7 @@ abstract class BaseLockScreenReceiver<T>: BroadcastReceiver() {
         val canLoad = canLoad()
 
 
-        DebugLog.logWithTag(
+        Logger.log(
             "JHCHOI_RECV",
             "canLoad :: $canLoad"
         )
@@ -174,11 +175,11 @@ abstract class BaseLockScreenReceiver<T>: BroadcastReceiver() {
             canLoad && TextUtils.equals(Intent.ACTION_SCREEN_OFF, action) -> {
                 // Marks BACKGROUND so a later SCREEN_ON can tell the screen was turned off while
                 // loading was allowed.
-                AppContext.state = AppContext.StateType.BACKGROUND
+                AppContext.state = AppContext.State.BACKGROUND
                 startLockActivity(context)
             }
             canLoad && TextUtils.equals(Intent.ACTION_SCREEN_ON, action) -> {
-                DebugLog.logWithTag(
+                Logger.log(
                     "JHCHOI_RECV",
                     "STATUS :: ${AppContext.state}"
                 )
@@ -186,7 +187,7 @@ abstract class BaseLockScreenReceiver<T>: BroadcastReceiver() {
                 // so it only runs once the other conditions pass.
                 if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) &&
                     isScreenLocked(context) &&
-                    AppContext.state === AppContext.StateType.BACKGROUND &&
+                    AppContext.state === AppContext.State.BACKGROUND &&
                     createNotificationChannel(context)
                 ) {
                     startFullScreenIntent(context)
@@ -198,13 +199,13 @@ abstract class BaseLockScreenReceiver<T>: BroadcastReceiver() {
     fun startFullScreenIntent(context: Context) {
         // Clears any earlier notification with id 33 before posting a new one.
         cancelNotification(context)
-        DebugLog.logWithTag(
+        Logger.log(
             "JHCHOI_RECV",
             "startFullScreenIntent"
         )
-        AppContext.mode = AppContext.ModeType.LOCK_MODE
+        AppContext.mode = AppContext.Mode.LOCK_MODE
         val full_screen_intent = Intent(
-            AppContext.appContext(),
+            AppContextProvider.getAppContext(),
             mainClass
         )
 
@@ -225,7 +226,7 @@ abstract class BaseLockScreenReceiver<T>: BroadcastReceiver() {
             context,
             0, full_screen_intent, PendingIntent.FLAG_MUTABLE
         )
-        DebugLog.logEvent(
+        Logger.log(
             "SOUND :: android.resource://" + context.packageName + "/" + R.raw.mute_noti
         )
         val muteSound: Uri =
@@ -258,7 +259,7 @@ abstract class BaseLockScreenReceiver<T>: BroadcastReceiver() {
                     (notificationManager.getNotificationChannel(AppContext.channelId) == null))) {
             // Below API 26 there are no channels, so the post always happens there.
             notificationManager.notify(notificationId, notification)
-            EventTracker.logEvent("main_from_noti")
+            Analytics.logEvent("main_from_noti")
         }
     }
 

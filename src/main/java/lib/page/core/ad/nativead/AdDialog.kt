@@ -21,10 +21,9 @@ import lib.page.core.databinding.DialogNativeAdBinding
 import unnamed.AdController
 import unnamed.Analytics
 import unnamed.AppContextProvider
-import unnamed.LottieCompositionFactory
+import com.airbnb.lottie.LottieCompositionFactory
 import unnamed.Logger
 import unnamed.NativeAdLoader
-import unnamed.NullSafe
 
 class AdDialog : DialogFragment() {
     companion object {
@@ -104,7 +103,7 @@ class AdDialog : DialogFragment() {
                         if (isRepeating) {
                             isRepeating = false
                             // If the composition cannot be loaded, the current one is replayed.
-                            LottieCompositionFactory.fromRawRes(requireContext(), repeatAnimation)?.value?.let { binding.lotteAniField.composition = it }
+                            LottieCompositionFactory.fromRawResSync(requireContext(), repeatAnimation)?.value?.let { binding.lotteAniField.setComposition(it) }
                             binding.lotteAniField.playAnimation()
                         }
                     }
@@ -144,7 +143,7 @@ class AdDialog : DialogFragment() {
         else admob?.loadAndShow(this.adKey!!, this.binding.adLayout)
 
 //        DEBUG
-        if (NullSafe.orDefault(AdController.isDebug(), false)) {
+        if (AdController.isDebug() ?: false) {
             binding.txtDebugAction.visibility = View.VISIBLE
             binding.txtDebugAction.text = action
         }
@@ -281,7 +280,7 @@ class AdDialog : DialogFragment() {
         this.admob?.let {
             // Reports failure if the ad has not loaded yet or the fragment is already added. If
             // admob is null, the listener is not called at all.
-            if (!it.isAdLoaded || isAdded) {
+            if (!it.isAdLoaded() || isAdded) {
                 l?.onFail()
             } else {
                 // Allows the commit after state has been saved. The dialog may then be lost on

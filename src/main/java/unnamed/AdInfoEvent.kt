@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: ad information changed. */
+class AdInfoEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: an ad started. */
+class AdStartEvent

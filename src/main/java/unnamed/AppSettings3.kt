@@ -1,0 +1,230 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import lib.bible.SplashActivity
+import lib.bible.monitoring.LockScreenService
+import lib.bible.setting.SettingActivity2_
+import lib.bible.tutorial.BibleSelectActivity
+import java.util.Locale
+
+/**
+ * The app's navigation between its screens, and the per-type configuration: the Bible list, the
+ * reading book, the content database and the locale.
+ */
+object AppSettings3 {
+    val instance: AppSettings3
+        get() = this
+
+    private var bibles: ShowTogetherIndex? = null
+
+    /** The Bibles of the chosen type. */
+    val showTogetherIndex: ShowTogetherIndex
+        get() = bibles ?: BibleRemoteConfig().also { bibles = it }
+
+    /** Forgets the Bible list, so the next use reads the one of the newly chosen type. */
+    fun resetBibles() {
+        bibles = null
+    }
+
+    /** The app's display settings: locale, Bible index and the flavour questions shared code asks. */
+    val settings = Settings()
+
+    class Settings : AppSettings2() {
+        override fun setup() {}
+
+        fun getPrimaryIndex(): Int = ReadingProgress.primaryBibleIndex2
+
+        /** The tag of this app's content next to the Quran app's default tag. */
+        fun getTag() = "bible"
+
+        fun getDefaultTag() = "quran"
+
+        /** The app's language next to the Quran app's default language. */
+        fun language(): String = getLocale().language
+
+        fun defaultLanguage() = "ar"
+
+        fun themeSettings() = ThemeSettings
+
+        fun contentSettings() = ContentSettings
+    }
+
+    object ThemeSettings {
+        fun currentTheme() = AppSettings.settings.bibleType
+
+        fun quranTheme() = AppSettings.settings.quranType
+    }
+
+    object ContentSettings {
+        fun defaultSize() = AppSettings.defaultConfig().contentSize()
+    }
+
+    /** The Bible being read, among the Bibles of the chosen type. */
+    object ReadingState {
+        val currentIndex: Int
+            get() = ReadingProgress.primaryBibleIndex2
+
+        val bibleNames: List<String>
+            get() = showTogetherIndex.getBibleList()
+
+        val bibleName: String
+            get() = bibleNames.getOrElse(currentIndex) { bibleNames[0] }
+
+        val bibleFiles: Map<String, List<String>>
+            get() = showTogetherIndex.bibleInfoMap()
+
+        val currentBible = AppSettings.settings.bibleType
+        val quranBible = AppSettings.settings.quranType
+        val bibleId = currentBible
+        val quranId = quranBible
+
+        fun bibleNames() = bibleNames
+
+        fun bibleName() = bibleName
+
+        /** Books are named by title; only the Quran names them by chapter (the default code). */
+        fun bookCode() = 0
+
+        fun defaultBookCode() = 1
+
+        fun verseName(chapter: Int): String = BibleApp.getBookName(chapter)
+
+        /** The Bible shown beside the verses, or "" when none is chosen. */
+        fun sideBibleName(): String = showTogetherIndex.getBibleList().getOrNull(AppSettings.showTogether)?.let {
+            showTogetherIndex.getFullName(it)
+        } ?: ""
+
+        fun getFileName(): String = showTogetherIndex.libraryName(bibleName)
+    }
+
+    val readingState = ReadingState
+
+    fun currentBible() = ReadingState
+
+    fun getCurrentBible() = ReadingState
+
+    /** This app next to the Quran app. */
+    object AppConfig {
+        fun appType() = AppSettings.settings.bibleType
+
+        fun quranAppType() = AppSettings.settings.quranType
+
+        fun currentName() = getPackageName()
+
+        fun defaultName() = AppSettings.getConfig().getQuranAppId()
+    }
+
+    fun appConfig() = AppConfig
+
+    fun config() = AppConfig
+
+    /** The book being read: the saved position's, or the first book of the Bible. */
+    object BibleSet {
+        val currentBookTitle: String
+            get() = UserDBHelper.getInstance().progressDao.queryProgressInfo().use {
+                if (it.moveToFirst()) it.getString(it.getColumnIndexOrThrow("data3")) else null
+            } ?: showTogetherIndex.bibleInfoMap()[showTogetherIndex.getBibleList()[0]]!![3]
+    }
+
+    val bibleSet = BibleSet
+
+    /** The Bible type chooser's settings. */
+    object BibleSettings {
+        /** The device's country decides the order of the two Bible buttons. */
+        fun currentRegion(): String = Locale.getDefault().country
+
+        /** French-speaking countries with a Catholic majority, where the Catholic Bible comes first. */
+        fun primaryRegion(): String = "FR"
+
+        fun secondaryRegion(): String = "BE"
+
+        /** Back to the first Bible of the list. */
+        fun resetSelection() = Numbers.remove("KEY_BIBLE_ID")
+
+        /** Forgets the chapter summaries and quiz waiting from the previous Bible. */
+        fun resetHistory() {
+            Numbers.remove("LAST_CHAPTER_END_SUMMARY_ID")
+            Numbers.remove("LAST_CHAPTER_START_SUMMARY_ID")
+            Numbers.remove("LAST_QUIZ_ID")
+        }
+
+        /** "bible" (Protestant) or "cck" (Catholic). */
+        fun setBibleType(type: String) = showTogetherIndex.setCurrentTypeCode(
+            if (type == "cck") showTogetherIndex.secondaryTypeCode() else showTogetherIndex.primaryTypeCode()
+        )
+
+        /** Reading restarts in the book at this index of the Bible. */
+        fun setBookIndex(index: Int) = ReadingProgress.saveProgress(0, 0, BibleApp.getBooks()[index].title, -1)
+
+        /** Reading restarts at this chapter; 0 or less keeps the current one. */
+        fun setChapterIndex(index: Int) = ReadingProgress.saveProgress(index, 0, "", -1)
+    }
+
+    fun bibleSettings() = BibleSettings
+
+    /** The content (prayer, quiz) database of each Bible type. */
+    object DbInfo {
+        fun getBibleDbName(): String = "content_chr.db"
+
+        fun getBibleDbVersion(): Int = 1
+
+        fun getContentDbName(): String = "content_cck.db"
+
+        fun getContentDbVersion(): Int = 1
+    }
+
+    fun getDbInfo() = DbInfo
+
+    /** Opens the home (settings) screen with the given extras. */
+    fun openWithBundle(bundle: Bundle) {
+        val context = AppContextProvider.getAppContext()
+        context.startActivity(
+            Intent(context, SettingActivity2_::class.java).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** Opens the first-run intro: the Bible type chooser. */
+    fun openIntro(activity: Activity) {
+        activity.startActivity(Intent(activity, BibleSelectActivity::class.java))
+    }
+
+    /** The intro is done: the app counts as started and starts again from its launcher screen. */
+    fun restartApp(activity: Activity) {
+        ReadingProgress.setStarted(true)
+        activity.startActivity(
+            Intent(activity, SplashActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+    }
+
+    fun openLink(url: String) {
+        val context = AppContextProvider.getAppContext()
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Starts (or keeps) the lock-screen service, which shows the verses at each screen-off. */
+    fun setWifiSetting() {
+        val context = AppContextProvider.getAppContext()
+        val intent = Intent(context, LockScreenService::class.java)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(intent)
+        } else {
+            context.startService(intent)
+        }
+    }
+
+    /** Asks for the Bible type again; the chooser then offers to close without a change. */
+    fun reselectBible(change: Int) {
+        val context = AppContextProvider.getAppContext()
+        context.startActivity(
+            Intent(context, BibleSelectActivity::class.java).putExtra("CHANGE", change).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    fun getPackageName(): String = AppContextProvider.getAppContext().packageName
+}

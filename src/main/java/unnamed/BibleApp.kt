@@ -1,0 +1,57 @@
+package unnamed
+
+import lib.bible.data.Book
+import lib.bible.data.BookItem
+
+/**
+ * The application: the Bible data every screen reads.
+ */
+class BibleApp : AppContext() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    /** Reloads the page at the saved position, after the progress was reset. */
+    fun refreshAll() {
+        dataSource.clearCurrentItems()
+        dataSource.getOrLoadItems()
+    }
+
+    companion object {
+        private lateinit var instance: BibleApp
+
+        @JvmStatic
+        fun getInstance(): BibleApp = instance
+
+        /** The data source of the Bible being read. */
+        @JvmStatic
+        val dataSource: BibleDataSource
+            get() = BibleSourceFactory.current
+
+        @JvmStatic
+        fun getBooks(): List<Book> = dataSource.getAllBooks()
+
+        /** The verses on the current page. */
+        fun getItemList(): List<BookItem> = dataSource.getOrLoadItems()
+
+        /** The verses of the next page; throws NoSuchElementException at the end of the Bible. */
+        fun getBookItems(): List<BookItem> = dataSource.goToNextItems()
+
+        @JvmStatic
+        fun getBookName(bookId: Int): String = dataSource.getBookName(bookId.toString()) ?: ""
+
+        fun getQuranTitle(chapter: Int): String = getBookName(chapter)
+
+        /**
+         * Points the app's data at the newly chosen Bible type: its Bible list, Bible database and
+         * content database.
+         */
+        fun fromAssetToR() {
+            AppSettings3.resetBibles()
+            BibleSourceFactory.reset()
+            ContentDatabase.setInstance(null)
+        }
+    }
+}
