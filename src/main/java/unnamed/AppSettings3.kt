@@ -49,6 +49,13 @@ object AppSettings3 {
 
         fun defaultLanguage() = "ar"
 
+        /** The Bible's books are read chapter by chapter (unlike the Quran or a one-book Bible). */
+        fun getCurrentType() = 0
+
+        fun getBibleType() = AppSettings.settings.bibleType
+
+        fun getQuranType() = AppSettings.settings.quranType
+
         fun themeSettings() = ThemeSettings
 
         fun contentSettings() = ContentSettings
@@ -225,6 +232,9 @@ object AppSettings3 {
             Intent(context, BibleSelectActivity::class.java).putExtra("CHANGE", change).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
+
+    /** A verse's reference, e.g. "Jean 3:16". */
+    fun getBookLabel(title: String, chapter: Int, verse: Int): String = "$title $chapter:$verse"
 
     fun getPackageName(): String = AppContextProvider.getAppContext().packageName
 }

@@ -33,6 +33,9 @@ class BibleApp : AppContext() {
         @JvmStatic
         fun getBooks(): List<Book> = dataSource.getAllBooks()
 
+        /** The names shown for the books in the Quran's lists: here, the books' titles. */
+        fun getQuranBookTitles(): List<String> = getBooks().map { it.title }
+
         /** The verses on the current page. */
         fun getItemList(): List<BookItem> = dataSource.getOrLoadItems()
 

@@ -24,7 +24,7 @@ object BibleRepository {
 
     /** One page of favorites (as many as the verses shown per screen) from the given index. */
     fun getBookItems(index: Int): List<BookItem> =
-        getBookList().drop(index).take(AppSettings.verseCount)
+        if (index < 0) emptyList() else getBookList().drop(index).take(AppSettings.verseCount)
 
     fun getBookIds(): List<Int> = getFavoriteCursor().use { cursor ->
         val ids = ArrayList<Int>()

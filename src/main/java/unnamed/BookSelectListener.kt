@@ -4,8 +4,8 @@ import lib.bible.data.Book
 import lib.bible.data.BookPos
 
 /**
- * Callback for when a book is picked, along with the chosen position.
+ * Callback for when a book is picked, along with its saved reading position, if any.
  */
-interface BookSelectListener {
-    fun onBookSelected(book: Book, p: BookPos)
+fun interface BookSelectListener {
+    fun onBookSelected(book: Book, pos: BookPos?)
 }

@@ -22,12 +22,12 @@ class ContentNavigator {
      */
     private fun emitCurrentPage(subscriber: Observer2<List<BookItem>>) {
         val list = fetchItems(MoveType.CURRENT);
-        subscriber.onNext(list);
+        subscriber.onNext(list ?: throw NoSuchElementException());
         subscriber.onComplete();
     }
 
     private fun emitCurrentContent(emitter: Observer2<List<BookItem>>) {
-        val contents = mContentSub.manager.getCurrentContent();
+        val contents = BibleApp.dataSource.getOrLoadItems();
         emitter.onNext(contents);
         emitter.onComplete();
     }
@@ -82,12 +82,12 @@ class ContentNavigator {
 
     private fun emitPreviousPage(subscriber: Observer2<List<BookItem>>) {
         val list = fetchItems(MoveType.PRE);
-        subscriber.onNext(list);
+        subscriber.onNext(list ?: throw NoSuchElementException());
         subscriber.onComplete();
     }
 
     private fun emitPreviousContent(emitter: Observer2<List<BookItem>>) {
-        val contents = mContentSub.manager.getPreviousContent();
+        val contents = BibleApp.dataSource.goToPreviousItems();
         emitter.onNext(contents);
         emitter.onComplete();
     }
@@ -144,12 +144,12 @@ class ContentNavigator {
 
     private fun emitNextPage(subscriber: Observer2<List<BookItem>>) {
         val list = fetchItems(MoveType.NEXT);
-        subscriber.onNext(list);
+        subscriber.onNext(list ?: throw NoSuchElementException());
         subscriber.onComplete();
     }
 
     private fun emitNextContent(emitter: Observer2<List<BookItem>>) {
-        val contents = mContentSub.manager.getNextContent();
+        val contents = BibleApp.dataSource.goToNextItems();
         emitter.onNext(contents);
         emitter.onComplete();
     }
@@ -203,7 +203,7 @@ class ContentNavigator {
     }
 
     private fun emitRandomContent(emitter: Observer2<List<BookItem>>) {
-        val contents = mContentSub.manager.getRandomContent();
+        val contents = BibleApp.dataSource.randomChapterItems();
         emitter.onNext(contents);
         emitter.onComplete();
     }
@@ -234,7 +234,7 @@ class ContentNavigator {
             var bibleName = AppSettings3.readingState.currentIndex;
             ReadingProgress.saveProgress(item.chapter, item.verse, item.bookTitle, bibleName)
             val item2 = mCurrentItemList[0];
-            ReadingProgress.updateBookProgress(item2.book, item2.id, item2.chapter, item2.verse, item2.bookPos);
+            ReadingProgress.updateBookProgress(item2.book, item2.id, item2.chapter, item2.book.totalChapters, item2.verse);
         }
     }
 
@@ -328,7 +328,7 @@ class ContentNavigator {
         updateContentInternal2();
     }
     fun updateContentInternal2(){
-        Logger.log("JDI", "updateContentInternal()    mCurrentItemList   ${aw2.Q(mCurrentItemList, 0)}");
+        Logger.log("JDI", "updateContentInternal()    mCurrentItemList   ${mCurrentItemList.getOrNull(0)}");
         mContentSub.display(mCurrentItemList);
         mFragment.updateContent();
     }

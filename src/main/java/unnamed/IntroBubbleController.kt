@@ -23,6 +23,7 @@ import lib.bible.data.BookItem
 import lib.bible.data.BookPos
 import lib.bible.pray.PrayActivity
 import lib.page.core.ui.slidetounlock.SlideLayout
+import lib.page.core.ui.slidetounlock.SlideListener
 
 /**
  * Every lateinit view must be assigned before any method here runs. attachFragment must also run
@@ -198,14 +199,14 @@ open class IntroBubbleController {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setAction("android.intent.action.SEND")
         intent.setType("text/plain")
-        intent.putExtra(Intent.EXTRA_TEXT, ShareLinkHelper.buildShareLink(fragment, fragment.getString(R.string.bitly_url_1)))
+        intent.putExtra(Intent.EXTRA_TEXT, ShareLinkHelper.buildShareText(fragment.requireContext(), fragment.getString(R.string.bitly_url_1)))
         fragment.startActivity(Intent.createChooser(intent, fragment.getResources().getString(R.string.des_select_app_for_share)))
     }
 
     open fun onContentClick(view: View) {
         fragment.getContext()?.let { Analytics.logEvent(it, "click_bible_content") }
         try {
-            val currentBookId: Int = fragment.mActionBar.getValue().book.getBookId()
+            val currentBookId: Int = fragment.mActionBar.currentItem.book.getBookId()
             val pt = Intent(fragment.getActivity(), PrayActivity::class.java)
             // The activity is launched only when the item list has a first entry. Any exception in
             // this block is discarded.
@@ -217,7 +218,7 @@ open class IntroBubbleController {
                 fragment.startActivity(pt)
             }
             // This step runs whether or not the activity was started.
-            val event = RefreshEvent(true)
+            val event = IconFlagEvent(true)
             EventBus.getDefault().post(event)
         } catch (e: Exception) {
         }
@@ -226,7 +227,7 @@ open class IntroBubbleController {
     open fun onInfoClick(view: View) {
         fragment.getContext()?.let { Analytics.logEvent(it, "click_bible_info") }
         try {
-            val currentBookId: Int = fragment.mActionBar.getValue().book.getBookId()
+            val currentBookId: Int = fragment.mActionBar.currentItem.book.getBookId()
             val pt = Intent(fragment.getActivity(), PrayActivity::class.java)
             val item: BookItem? = BibleApp.getItemList().getOrNull(0)
             if (item != null) {
@@ -234,7 +235,7 @@ open class IntroBubbleController {
                 pt.putExtra("book_id", currentBookId)
                 fragment.startActivity(pt)
             }
-            val event = RefreshEvent(true)
+            val event = IconFlagEvent(true)
             EventBus.getDefault().post(event)
         } catch (e: Exception) {
         }
@@ -486,11 +487,11 @@ open class IntroBubbleController {
 
     open fun updateEasyButton() {
         val buttonEasyBibleVisible: Boolean
-        val currentBookItem: BookItem = fragment.mActionBar.getValue()
+        val currentBookItem: BookItem = fragment.mActionBar.currentItem
         if (currentBookItem.book != null) {
             val bookId: Int = currentBookItem.book.getBookId()
             val contentDatabase: ContentDatabase? = ContentDatabase.getInstance()
-            val easyBibleList: Hashtable<String, String>? =
+            val easyBibleList: Hashtable<String, String?>? =
                     if (contentDatabase == null) null else contentDatabase.getContentByBook(bookId.toString())
             // The button shows only when a content database exists and returns a non-empty table
             // for this book id.

@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.bumptech.glide.Glide as ImageLoader
 import com.google.gson.Gson
 
 import java.io.Serializable
@@ -28,6 +29,7 @@ import java.util.Date
 
 import lib.bible.MainFragment
 import lib.bible.R
+import lib.bible.data.Book
 import lib.bible.data.BookItem
 import lib.bible.popup.DialogSelectBible
 import lib.bible.pray.DialogSelectPray
@@ -146,7 +148,7 @@ open class MainActionBar {
         val dialog = BookSelectDialog()
         dialog.withItem(fragment.getPrimaryContentSub().getCurrentItem())
         dialog.withListener(object : BookSelectDialog.BookSelectListener {
-            override fun onBookSelected(book: String?, chapter: Int, verse: Int) {
+            override fun onBookSelected(book: String, chapter: Int, verse: Int) {
                 // A null book is ignored.
                 if (book == null) { return }
                 fragment.jumpContent(book, chapter, verse)
@@ -180,7 +182,7 @@ open class MainActionBar {
 
                     PrayActivity.getTypeQuiz() -> {
                         Analytics.logEvent("delivery_quiz_action_click")
-                        this@MainActionBar.fragment.getQuizCalback()?.onQuizClick()
+                        this@MainActionBar.fragment.quizCalback?.onQuizClick()
                     }
 
                     PrayActivity.getTypeSummary() -> {
@@ -193,7 +195,7 @@ open class MainActionBar {
                             }
                         } else {
                             Analytics.logEvent("delivery_Chapter_summary_action_click")
-                            this@MainActionBar.fragment.getQuizCalback()?.onChapterClick(false)
+                            this@MainActionBar.fragment.quizCalback?.onChapterClick(false)
                         }
                     }
 
@@ -237,7 +239,7 @@ open class MainActionBar {
         myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         myIntent.setAction(Intent.ACTION_SEND)
         myIntent.type = "text/plain"
-        myIntent.putExtra(Intent.EXTRA_TEXT , ShareLinkHelper.makeShareText(fragment, fragment.getString(R.string.google_url_1)))
+        myIntent.putExtra(Intent.EXTRA_TEXT , ShareLinkHelper.buildShareText(fragment.requireContext(), fragment.getString(R.string.google_url_1)))
         fragment.startActivity(Intent.createChooser(myIntent, fragment.resources.getString(R.string.des_select_app_for_share)))
     }
 
@@ -323,11 +325,10 @@ open class MainActionBar {
     }
 
     open fun showVerseDialog(v: View) {
-        val dlg = VerseSelectDialog()
-        dlg.setItem(fragment.getPrimaryContentSub().getCurrentItem())
-        dlg.setListener(object : VerseSelectDialog.VerseSelectListener {
-            override fun onVerseSelected(bookId: Int, verseId: Int) {
-                fragment.jumpContent(currentItem.getTitle(), bookId, verseId)
+        val dlg = VersePickerDialog(fragment.requireContext())
+        dlg.setListener(object : VersePickerDialog.OnVerseSelectedListener {
+            override fun onVerseSelected(book: Book?, chapter: Int, verse: Int) {
+                fragment.jumpContent(book?.title ?: currentItem.getTitle(), chapter, verse)
             }
         })
         dlg.show()
@@ -469,7 +470,7 @@ open class MainActionBar {
         // upper-cased, so a repeat of that letter later in the word is upper-cased too.
         val weekday = week.substring(0, 1)
         val formatter = Regex(weekday)
-        val modifiedDate = formatter.replace(week, weekday.toUpperCase())
+        val modifiedDate = formatter.replace(week, weekday.uppercase())
         return String.format("%s %s", formattedDate, modifiedDate)
     }
 

@@ -73,12 +73,12 @@ abstract class VerseLayoutHolder {
         // The three blocks below act only in sequential mode and only on the first item. They run
         // in this fixed order.
         run {
-            if (!AppSettings.isRandomDisplayOrder()) {
+            if (!AppSettings.isRandomDisplayOrder) {
                 list.getOrNull(0)?.also {
                     Logger.log("GHLEE", "장시작 : chapter -> ${it.chapter} verse -> ${it.verse} ")
                     // A null database instance compares as not false, so it counts as enabled
                     // here.
-                    if (ContentDatabase.Companion.getInstance()?.checkEnabled() != false) {
+                    if (ContentDatabase.Companion.getInstance()?.hasCategory152() != false) {
                         if (mBibleDataManager.existsChapter(it.chapter, it.verse, it.bookTitle)) {
                             BibleApp.Companion.dataSource.updateLastChapterEnd(it.chapter, it.bookTitle)
                         }
@@ -88,19 +88,19 @@ abstract class VerseLayoutHolder {
         }
 
         run {
-            if (!AppSettings.isRandomDisplayOrder()) {
+            if (!AppSettings.isRandomDisplayOrder) {
                 list.getOrNull(0)?.also {
                     if (ContentDatabase.Companion.getInstance()?.hasQuizTable() != false) {
                         val has = mBibleDataManager.existsChapter(it.chapter, it.verse, it.bookTitle)
                         when {
                             has -> {
-                                BibleApp.Companion.dataSource.updateLastChapter(it.chapter, it.bookTitle)
+                                BibleApp.Companion.dataSource.updateLastQuizId(it.chapter, it.bookTitle)
                             }
                         }
-                        // This event is posted whether or not the chapter exists. It carries the
-                        // lookup result instead.
+                        // Posted whether or not the chapter ends on this page: it shows or hides the
+                        // quiz banner.
                         EventBus.getDefault().post(
-                            ChapterFoundEvent(has)
+                            QuizFlagEvent(has)
                         )
 
                     }
@@ -109,10 +109,10 @@ abstract class VerseLayoutHolder {
         }
 
         run {
-            if (!AppSettings.isRandomDisplayOrder()) {
+            if (!AppSettings.isRandomDisplayOrder) {
                 list.getOrNull(0)?.also {
                     Logger.log("GHLEE", "장끝남 : chapter -> ${it.chapter} verse -> ${it.verse} ")
-                    if (ContentDatabase.Companion.getInstance()?.checkEnabled() != false) {
+                    if (ContentDatabase.Companion.getInstance()?.hasCategory152() != false) {
                         if (mBibleDataManager.existsChapter(it.chapter, it.verse, it.bookTitle)) {
 
                             val old = BibleApp.Companion.dataSource.findLastChapterItem()
@@ -132,7 +132,7 @@ abstract class VerseLayoutHolder {
                         // when existsChapter is false.
                         if (it.verse == 1) {
                             EventBus.getDefault().post(
-                                VerseStartEvent(true, false)
+                                ChapterFlagEvent(true)
                             )
                         }
                     }
@@ -290,7 +290,7 @@ abstract class VerseLayoutHolder {
 
         currentTextView?.apply {
             setTextColor(ThemeManager.mainTextColor)
-            setTextSize(contentSize)
+            setTextSize(contentSize.toFloat())
             if (isBold) {
                 FontUtil.setFont(this, "sans-serif-medium", FontUtil.Style.BOLD)
             } else {
@@ -331,7 +331,8 @@ abstract class VerseLayoutHolder {
             mContainer,
             mFragment.requireContext(),
             ShareLinkHelper.buildLink(
-                mFragment,
+                mFragment.requireContext(),
+                mCurrentItemList,
                 mFragment.requireContext().getString(R.string.bitly_url_1)
             ),
             Gravity.TOP

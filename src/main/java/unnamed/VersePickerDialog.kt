@@ -108,14 +108,14 @@ open class VersePickerDialog(context: Context) : BaseDialog(context) {
     // region Adapter / UI setup
     private fun applyTitleTheme() {
         val theme = ThemeManager
-        layoutTitle.setBackgroundColor(theme.getAppBarSelectedColor())
+        layoutTitle.setBackgroundColor(theme.appBarSelectedColor)
 
-        buttonBook.setBackgroundResource(theme.getSearchTab1Drawable())
-        buttonChapter.setBackgroundResource(theme.getSearchTab2Drawable())
-        buttonVerse.setBackgroundResource(theme.getSearchTab3Drawable())
+        buttonBook.setBackgroundResource(theme.searchTab1Drawable)
+        buttonChapter.setBackgroundResource(theme.searchTab2Drawable)
+        buttonVerse.setBackgroundResource(theme.searchTab3Drawable)
 
-        buttonBookQuran.setBackgroundResource(theme.getSearchTab1Drawable())
-        buttonVerseQuran.setBackgroundResource(theme.getSearchTab3Drawable())
+        buttonBookQuran.setBackgroundResource(theme.searchTab1Drawable)
+        buttonVerseQuran.setBackgroundResource(theme.searchTab3Drawable)
     }
 
     private fun setupAdapters() {
@@ -127,7 +127,7 @@ open class VersePickerDialog(context: Context) : BaseDialog(context) {
                 // For the Quran and Bible types the chapter step is skipped. The verse list opens
                 // straight away, with book.position passed as the chapter argument and 0 as the
                 // last argument.
-                val settings = AppSettings.getSettings()
+                val settings = AppSettings3.settings
                 if (settings.getCurrentType() == settings.getQuranType() || settings.getCurrentType() == settings.getBibleType()) {
                     // verseAdapter is assigned later in this same method. The callback only fires
                     // on a user tap, after setup has finished.
@@ -154,7 +154,7 @@ open class VersePickerDialog(context: Context) : BaseDialog(context) {
             }
         }).also { listChapter.adapter = it }
 
-        verseAdapter = VerseAdapter(context, object : OnVerseSelectedListenerHolder() {
+        verseAdapter = VerseAdapter(context, object : OnVerseSelectedListener {
             override fun onVerseSelected(book: Book?, chapter: Int, verse: Int) {
                 if (book == null) return
 
@@ -183,7 +183,7 @@ open class VersePickerDialog(context: Context) : BaseDialog(context) {
         // The chapter tab needs a book first. The hint text differs in Quran mode.
         buttonChapter.setOnClickListener {
             if (selectedBook == null) {
-                val settings = AppSettings.getSettings()
+                val settings = AppSettings3.settings
                 if (settings.getCurrentType() == settings.getQuranType()) {
                     ToastUtil.show(R.string.plz_select_book_quran, Toast.LENGTH_SHORT)
                 } else {
@@ -196,7 +196,7 @@ open class VersePickerDialog(context: Context) : BaseDialog(context) {
 
         buttonVerse.setOnClickListener {
             if (selectedBook == null) {
-                val settings = AppSettings.getSettings()
+                val settings = AppSettings3.settings
                 if (settings.getCurrentType() == settings.getQuranType()) {
                     ToastUtil.show(R.string.plz_select_book_quran, Toast.LENGTH_SHORT)
                 } else {
@@ -231,7 +231,7 @@ open class VersePickerDialog(context: Context) : BaseDialog(context) {
      * data.
      */
     private fun updateTitleVisibility() {
-        val settings = AppSettings.getSettings()
+        val settings = AppSettings3.settings
         if (settings.getCurrentType() == settings.getQuranType()) {
             layoutTitleQuran.visibility = View.VISIBLE
             layoutTitle.visibility = View.GONE

@@ -469,7 +469,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
             .getOrLoadItems().getOrNull(0)?.let {
                 // The banner shows only at verse 1 of the first item, when the database has
                 // quizzes and display order isn't random.
-                if (it.verse == 1 && ContentDatabase.getDefaultInstance()?.hasQuiz() == true) {
+                if (it.verse == 1 && ContentDatabase.getDefaultInstance()?.hasQuizTable() == true) {
                     showQuizIcon = true
                 }
 
@@ -521,7 +521,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
      */
     private fun showQuizDeliveery(): Boolean {
         if (UserDBHelper.getInstance().isQuizEnabled) {
-            BibleApp.dataSource.lastQuizId?.let {
+            BibleApp.dataSource.getLastQuizId()?.let {
                 val bookId2 = QuizIds.toQuizId(it)
                 Logger.log("startPrayActivity 222")
                 val lockIntent =
@@ -553,7 +553,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
                     PraySummaryFragment.Companion.chapterStartKey(), true
                 )
             ) {
-                BibleApp.dataSource.lastChapterStartSummaryId?.let { summaryId0: String? ->
+                BibleApp.dataSource.getLastChapterStartSummaryId()?.let { summaryId0: String? ->
                     val lockIntent =
                         Intent(this@MainActivity2, PrayActivity::class.java)
                     lockIntent.putExtra("chapter_summary_Start", summaryId0)
@@ -572,7 +572,7 @@ class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragmen
         // The chapter-end setting defaults to off when never saved.
         if (Numbers.getBoolean(PraySummaryFragment.chapterEndKey(), false)) {
             if (notDelivery) {
-                BibleApp.dataSource.lastChapterEndSummaryId?.let { summaryId: String? ->
+                BibleApp.dataSource.getLastChapterEndSummaryId()?.let { summaryId: String? ->
                     val lockIntent =
                         Intent(this@MainActivity2, PrayActivity::class.java)
                     lockIntent.putExtra("chapter_summary_End", summaryId)

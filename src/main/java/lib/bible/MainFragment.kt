@@ -99,6 +99,13 @@ class MainFragment : Fragment() {
     }
 
     fun updateContent() {
+        // The action bar shows the first verse on the screen: its reference and favorite state.
+        mPrimaryContentSub.getCurrentItem()?.let {
+            mActionBar.bindCurrentItem(it)
+            mActionBar.updateFavoriteState(it)
+        }
+        mActionBar.updateSideBibleText()
+        mMainNavigator.updateBubbleVisibility()
         mMainNavigator.updateEasyButton()
         mMainNavigator.updateContentButton()
         mMainNavigator.updateIntroVisibility()
@@ -145,7 +152,7 @@ class MainFragment : Fragment() {
                         )
                     ) {
                         val startSummary: String? =
-                            dataSource.lastChapterStartSummaryId
+                            dataSource.getLastChapterStartSummaryId()
                         if (startSummary!=null) {
                             val intent = Intent(activity, PrayActivity::class.java)
                             // The stored id is cleared before the launch, so this summary is
@@ -168,7 +175,7 @@ class MainFragment : Fragment() {
                         )
                     ) {
                         val endSummary: String? =
-                            dataSource.lastChapterEndSummaryId
+                            dataSource.getLastChapterEndSummaryId()
                         if (endSummary!=null) {
                             val intent = Intent(activity, PrayActivity::class.java)
                             dataSource.saveLastChapterEndSummaryId(null)
@@ -203,7 +210,7 @@ class MainFragment : Fragment() {
             }
         }
         // The move always runs after any launches and is never cancelled by them.
-        mPrimaryContentSub.navigator.moveContent(move)
+        mPrimaryContentSub.navigator.subscribeMove(move)
     }
 
      /**

@@ -41,11 +41,12 @@ public final class MainFragment_
      * fragment's notifier is swapped in by onCreate.
      */
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener(this);
         mActionBar = ActionBarBean.getInstance(getActivity(), this);
         mMainNavigator = MainNavigatorBean.getInstance(getActivity(), this);
         mPrimaryContentSub = PrimaryContentSubBean.getInstance(getActivity(), this);
         mSideContentSub = SideContentSubBean.getInstance(getActivity(), this);
+        // Registered after the beans, so their views are bound before this fragment's initView.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public <T >T getBean(Class< T > beanClass) {

@@ -18,13 +18,13 @@ import lib.bible.data.BookPos
 
 import unnamed.AppSettings
 import unnamed.BibleApp
-import unnamed.BookSelectCallback
+import unnamed.BookSelectListener
 import unnamed.Logger
 import unnamed.FontUtil
 import unnamed.ReadingProgress
 import unnamed.ThemeManager
 
-class BookAdapter(context: Context, listener: BookSelectCallback) : RecyclerView.Adapter<BookAdapter.ViewHolder>() {
+class BookAdapter(context: Context, listener: BookSelectListener) : RecyclerView.Adapter<BookAdapter.ViewHolder>() {
 
     var mList = mutableListOf<Book>()
     var mQuranList = mutableListOf<String>()
@@ -42,7 +42,7 @@ class BookAdapter(context: Context, listener: BookSelectCallback) : RecyclerView
     internal var mSelectedBook: Book? = null
 
     var mContext: Context
-    var mListener: BookSelectCallback
+    var mListener: BookSelectListener
 
     init {
         mContext = context

@@ -16,10 +16,10 @@ import lib.bible.R
 import lib.bible.data.BookItem
 
 import unnamed.BibleRepository
-import unnamed.BookInfoFormatter
+import unnamed.AppSettings3
 import unnamed.EditedItemsDao
 import unnamed.EditedListDialog
-import unnamed.ReaderSettings
+import unnamed.ReadingProgress
 import unnamed.ThemeManager
 
 class EditedAdapter(context: Context, dialog: EditedListDialog) :
@@ -28,7 +28,7 @@ class EditedAdapter(context: Context, dialog: EditedListDialog) :
     var mContext: Context = context
     private val mDialog: EditedListDialog = dialog
     lateinit var mHolder: ViewHolder
-    var mLevel = ReaderSettings.currentType
+    var mLevel = ReadingProgress.getCurrentType()
     var mList: MutableList<Int> = ArrayList()
     var mData: MutableMap<Int, BookItem> = HashMap()
     private var mSelectedPos = 0
@@ -93,7 +93,7 @@ class EditedAdapter(context: Context, dialog: EditedListDialog) :
         holder.applyTheme()
 
         mData[mList[position]]?.let {
-            holder.text_book_info.text = BookInfoFormatter.formatBookInfo(it.bookTitle, it.chapter, it.verse)
+            holder.text_book_info.text = AppSettings3.getBookLabel(it.bookTitle, it.chapter, it.verse)
             holder.text_item.text = it.contents
         }
 

@@ -17,7 +17,7 @@ import unnamed.AppContext
 import unnamed.AppContextProvider
 import unnamed.BibleApp
 import unnamed.FontUtil
-import unnamed.OnVerseSelectedListener
+import unnamed.VersePickerDialog.OnVerseSelectedListener
 import unnamed.ThemeManager
 
 /**

@@ -38,7 +38,17 @@ class BibleSelectActivity : LockScreenActivity2() {
             val intent = Intent(this, MainActivity2_::class.java)
             startActivity(intent)
             finish()
+            return
         }
+        setContentView(R.layout.activity_splash)
+        up_bible = findViewById(R.id.up_bible)
+        down_bible = findViewById(R.id.down_bible)
+        button_cancel = findViewById(R.id.button_cancel)
+        // The upper button is the one initView labels per region, the one onClickButtonK picks.
+        up_bible.setOnClickListener { onClickButtonK() }
+        down_bible.setOnClickListener { onClickButtonG() }
+        button_cancel.setOnClickListener { onClickButtonCancel() }
+        initView()
     }
 
     fun initView() {
