@@ -371,9 +371,10 @@ object NotificationHelper {
         if (sdkVersion < 18) notification = Notification()
 
         var content: String
-        val contentDB = ContentDatabase.getInstance()
+        // In a fresh service process nothing has opened the content database yet: open it here.
+        val contentDB = ContentDatabase.getInstance() ?: ContentDatabase.getDefaultInstance()
         if (contentDB != null) {
-            // With no database instance or no random content, no prayer notification is built. The
+            // With no database or no random content, no prayer notification is built. The
             // channel has already been created at this point.
             val contentItem = contentDB.getRandomNotification() ?: return null
 
@@ -545,9 +546,9 @@ object NotificationHelper {
     }
 
     private fun makeNextBroadcastIntent(context: Context): PendingIntent {
-        // The broadcast carries only an action and no extras.
+        // The broadcast carries only an action and no extras; it stays inside the app.
         return PendingIntent.getBroadcast(
-            context, 1, Intent(AppContextProvider.ACTION_NEXT_REVIEW),
+            context, 1, Intent(AppContextProvider.ACTION_NEXT_REVIEW).setPackage(context.packageName),
             PendingIntent.FLAG_IMMUTABLE
         )
     }
@@ -570,7 +571,8 @@ object NotificationHelper {
         args.putBoolean("is_move_main", true)
         args.putString("title", context.getString(R.string.favorite_text))
         args.putBoolean("push_noti", true)
-        val it = Intent(AppContextProvider.ACTION_SHOW_REVIEW)
+        // Limited to this app: only its own activity filtering the action opens.
+        val it = Intent(AppContextProvider.ACTION_SHOW_REVIEW).setPackage(context.packageName)
         it.putExtras(args)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
@@ -622,6 +624,12 @@ object NotificationHelper {
             notification = builder.build()
         }
         return notification
+    }
+
+    /** Posts the review notification again (id 1000, the lock-screen service's) with another verse. */
+    fun notifyReview(context: Context) {
+        val notification = makeReviewNotification(context) ?: return
+        NotificationManagerCompat.from(context).notify(1000, notification)
     }
 
     fun makeReviewNotification(context: Context): Notification? {

@@ -17,14 +17,12 @@ import unnamed.AppSettings3
 
 public class ResurrectionReceiver : BroadcastReceiver() {
 
-    lateinit var analytics: FirebaseAnalytics
-
-
     /**
-     * Uses the app context because no receiver context exists before onReceive.
+     * Uses the app context because no receiver context exists before onReceive; taken at first use,
+     * as a host may make the receiver before the application's onCreate.
      */
-    init {
-        analytics = FirebaseAnalytics.getInstance(AppContextProvider.getAppContext())
+    val analytics: FirebaseAnalytics by lazy {
+        FirebaseAnalytics.getInstance(AppContextProvider.getAppContext())
     }
 
     public fun isNotificationAllowed(notificationManager: NotificationManagerCompat): Boolean {

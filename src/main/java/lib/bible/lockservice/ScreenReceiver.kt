@@ -11,12 +11,11 @@ import unnamed.AppSettings3
 import unnamed.TimeUtil
 
 class ScreenReceiver : BaseLockScreenReceiver<MainActivity2_>() {
-	override fun onBootCompleted(context: Context) {
+	override fun onBootCompleted(context: Context?) {
 		AppSettings3.instance.setWifiSetting()
 	}
 
-	override val isAlarmTime: Boolean
-		get() {
+	override fun isAlarmTime(): Boolean {
 			var result = false
 			val alarmOn = AppSettings.offForAlarm
 			val timeInterval = AppSettings.alarmTimeInterval
@@ -38,8 +37,7 @@ class ScreenReceiver : BaseLockScreenReceiver<MainActivity2_>() {
 		}
 
 	// An expired repeat key is re-armed for its next interval; any other expired key is cleared
-	override val isTurnOff: Boolean
-		get() {
+	override fun isTurnOff(): Boolean {
 			// True means the app stays off until offAppTimestamp passes. A key of "0" means it is
 			// never off.
 			var result = true
@@ -74,7 +72,7 @@ class ScreenReceiver : BaseLockScreenReceiver<MainActivity2_>() {
 
 	override fun onReceive(ctx: Context, intent: Intent) {
 		// Set before super.onReceive so the base receiver sees this activity class.
-		mainActivityClass = MainActivity2_::class.java
+		mainClass = MainActivity2_::class.java
 		super.onReceive(ctx, intent)
 	}
 }

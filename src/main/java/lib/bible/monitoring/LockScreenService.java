@@ -5,6 +5,8 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
+import android.os.Build;
 import android.os.IBinder;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -15,6 +17,7 @@ import unnamed.AppContextProvider;
 import unnamed.AppSettings3;
 import unnamed.ConfigChangeReceiver;
 import unnamed.Logger;
+import unnamed.NextReviewReceiver;
 import unnamed.NotificationHelper;
 import unnamed.PackageChangeReceiver;
 import unnamed.Numbers;
@@ -27,6 +30,16 @@ public class LockScreenService extends Service {
     public BroadcastReceiver screenReceiver;
     public BroadcastReceiver packageReceiver;
     public BroadcastReceiver configReceiver;
+    public BroadcastReceiver nextReviewReceiver;
+
+    /** App-internal actions: from Android 13 on, such a receiver is registered as not exported. */
+    private void registerInternalReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
+    }
 
     // 이건 thread 를 생성하지 않음
     public final void registerPackageReceiver() {
@@ -54,7 +67,15 @@ public class LockScreenService extends Service {
             IntentFilter ifilter = new IntentFilter();
             ifilter.addAction(AppContextProvider.ACTION_CONFIG_CHANGED);
 
-            registerReceiver(configReceiver, ifilter);
+            registerInternalReceiver(configReceiver, ifilter);
+        }
+    }
+
+    /** The review notification's Next button: shows another saved verse. */
+    public final void registerNextReviewReceiver() {
+        if (null == nextReviewReceiver) {
+            nextReviewReceiver = new NextReviewReceiver();
+            registerInternalReceiver(nextReviewReceiver, new IntentFilter(AppContextProvider.ACTION_NEXT_REVIEW));
         }
     }
 
@@ -84,7 +105,11 @@ public class LockScreenService extends Service {
             try {
                 // The id must be non-zero. A failure is recorded rather than rethrown, so the
                 // service continues.
-                startForeground(1000, notification);
+                if (Build.VERSION.SDK_INT >= 34) {
+                    startForeground(1000, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
+                } else {
+                    startForeground(1000, notification);
+                }
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -130,6 +155,10 @@ public class LockScreenService extends Service {
         if (null != configReceiver) {
             unregisterReceiver(configReceiver);
         }
+
+        if (null != nextReviewReceiver) {
+            unregisterReceiver(nextReviewReceiver);
+        }
     }
 
     @Override
@@ -139,6 +168,7 @@ public class LockScreenService extends Service {
         registerScreenReceiver();
         registerPackageReceiver();
         registerConfigReceiver();
+        registerNextReviewReceiver();
         startForegroundNotification();
 
         // Startup tasks run only when unlock words exist and KEY_BIBLE_TYPE is non-zero.

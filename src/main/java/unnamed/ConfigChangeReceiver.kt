@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+/**
+ * AppContextProvider.ACTION_CONFIG_CHANGED: the app's settings changed, so the lock-screen
+ * service's review notification is built again with them (locale, saved verses). Registered by
+ * LockScreenService.
+ */
+class ConfigChangeReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        Logger.log("ConfigChangeReceiver onReceive() action : " + intent.action)
+        NotificationHelper.notifyReview(context)
+    }
+}
