@@ -47,7 +47,7 @@ for d in "$T"/aar/*/; do
   fi
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$BASE/src/main/AndroidManifest.xml" "${res_args[@]}" \
+  -M "$BASE/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$BASE/src/main/assets" \
   -I "$FW" -J "$OUT_R" --extra-packages "$pkgs" \
   -F "$T/resources.ap_"
 echo "aapt: R.java for $(find "$OUT_R" -name R.java | wc -l) packages, $(du -k "$T/resources.ap_" | cut -f1) KiB resources.ap_"

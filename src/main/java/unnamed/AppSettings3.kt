@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings as SystemSettings
+import lib.bible.MainActivity2_
 import lib.bible.SplashActivity
 import lib.bible.monitoring.LockScreenService
 import lib.bible.setting.SettingActivity2_
@@ -237,4 +239,27 @@ object AppSettings3 {
     fun getBookLabel(title: String, chapter: Int, verse: Int): String = "$title $chapter:$verse"
 
     fun getPackageName(): String = AppContextProvider.getAppContext().packageName
+
+    /** Shows the lock screen (the verses) now, as at screen-off. */
+    fun showApp(context: Context) {
+        context.startActivity(
+            Intent(context, MainActivity2_::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra("LOCK_SCREEN_KEY", true)
+        )
+    }
+
+    /** Back from the overlay-permission screen: once allowed, the lock screen starts. */
+    fun onOverlayPermissionResult(activity: Activity) {
+        if (SystemSettings.canDrawOverlays(activity)) {
+            AppSettings.startLockScreenService()
+        }
+    }
+
+    /** How the lock screen is unlocked: the unlock word chosen in the settings. */
+    object OperationSettings {
+        fun getUnlockWords(): List<String> = listOf(AppSettings.unlockWord).filter { it.isNotEmpty() }
+    }
+
+    fun getOperationSettings() = OperationSettings
 }

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,11 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * The app's start on its host here, Robolectric: does what a phone's launcher and its user do.
  * It starts the launcher activity, follows every activity and service the app starts as the
- * system would, then performs each of -Dtaps=a,b,... on the screen shown: a view id name is
+ * system would (the system settings screen for "display over other apps" allows it), then
+ * performs each of -Dtaps=a,b,... on the screen shown: a view id name is
  * tapped, "back" presses Back, "slide:ID:F" drags the first child of view ID to fraction F of its
  * width, and any other word with a dot (an action such as android.intent.action.SCREEN_OFF) is
  * broadcast. After each step it prints the visible texts and writes target/screens/NN-Name.png.
@@ -133,6 +136,13 @@ public class Start {
         ComponentName component = intent.getComponent() != null ? intent.getComponent()
                 : intent.resolveActivity(app.getPackageManager());
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(intent.getAction()) && top() != null) {
+                // The system's settings screen: the user allows the app to show over other apps.
+                System.out.println("(system settings: display over other apps allowed)");
+                ShadowSettings.setCanDrawOverlays(true);
+                shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, null);
+                return;
+            }
             System.out.println("(outside the app: " + intent + ")");
             return;
         }
