@@ -38,25 +38,26 @@ object DialogHelper {
 
     fun showSubjectSelectDialog(
         fragment: MainFragment
-    ): SubjectSelectDialog {
-        val dialog = SubjectSelectDialog()
-        dialog.setListener(object : SubjectSelectDialog.Listener {
-            override fun onItemSelected(index: Int) {
+    ): ShowTogetherDialog {
+        val dialog = ShowTogetherDialog()
+        dialog.setListener(object : ShowTogetherDialog.OnShowTogetherSelectedListener {
+            override fun onShowTogetherSelected(index: Int) {
                 // The index is stored even when negative, and even when the activity is finishing.
                 AppSettings.setShowTogether(index)
                 if (fragment.activity?.isFinishing == false) {
                     // A negative index clears the side content and resets scrolling instead of
-                    // looking up a subject.
+                    // looking up a Bible.
                     if (index >= 0) {
-                        val category =
-                            AppSettings3.bible.subjects[index]
-                        PrayStore.setCategory(category)
-                        fragment.primaryContentSub.refresh()
+                        val name =
+                            AppSettings3.getCurrentBible().bibleNames[index]
+                        ShowTogetherController.instance.setShowTogetherText(name)
+                        fragment.getPrimaryContentSub().refresh()
                     } else {
-                        fragment.sideContentSub.clear()
+                        fragment.getSideContentSub().clear()
                         fragment.resetScroll()
                     }
-                    fragment.mActionBar.update()
+                    fragment.mActionBar.updateSideBibleVisibility()
+                    fragment.mActionBar.updateSideBibleText()
                 }
             }
         })

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import lib.bible.R
 import lib.bible.setting.SettingActivity2
+import lib.bible.tutorial.TutorialActivity2_
 
 /**
  * Each item container holds the same row ids (icon, title, summary, underline); assign all six
@@ -203,6 +204,11 @@ open class ItemSettingsBinder {
 
     open fun runFavoriteAction() {
         AppSettings.showFavorite()
+    }
+
+    /** Opens the tutorial pages. */
+    open fun openTutorial() {
+        mActivity.startActivity(Intent(mActivity, TutorialActivity2_::class.java))
     }
 
     fun bindCopyItem() {

@@ -41,7 +41,7 @@ open class NotificationSettingsHolder  {
     open fun bindAll() {
         // With no event database the whole notification field is hidden, but the row is still
         // bound so its views stay initialized.
-        if (ContentDatabase.getEventDatabase() == null) {
+        if (ContentDatabase.getDefaultInstance() == null) {
             field_noti.visibility = View.GONE
         }
         bindNotiItem()

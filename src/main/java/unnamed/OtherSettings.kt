@@ -288,10 +288,10 @@ class OtherSettings {
                 R.string.des_delete_all_progress
 
         DialogHelper.showOkCancelDialog(
-            icon = R.drawable.warning,
-            message = messageStr,
-            description = desStr,
-            okListener = object : DialogHelper.OkListener {
+            iconResId = R.drawable.warning,
+            titleResId = messageStr,
+            messageResId = desStr,
+            listener = object : DialogHelper.OkListener {
                 // Progress is cleared only on confirm. Cancelling leaves it untouched.
                 override fun onConfirm() {
                     clearProgress()
@@ -411,7 +411,7 @@ class OtherSettings {
      * Both toggles get the same ThemeManager drawable.
      */
     private fun applyToggleDrawables() {
-        buttonSwapToggle.buttonDrawable = ThemeManager.checkboxDrawable
-        okButtonNextToggle.buttonDrawable = ThemeManager.checkboxDrawable
+        buttonSwapToggle.setButtonDrawable(ThemeManager.checkboxDrawable)
+        okButtonNextToggle.setButtonDrawable(ThemeManager.checkboxDrawable)
     }
 }

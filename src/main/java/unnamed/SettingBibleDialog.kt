@@ -79,7 +79,7 @@ class SettingBibleDialog(private val crrTitle: String) : BaseDialog() {
     fun bindDoneButton() {
         doneButton.setOnClickListener {
             // The adapter is read at click time; with no adapter the listener receives a null key.
-            val selectedKey = adapter?.getSelectedKey()
+            val selectedKey = adapter?.selectedKey
             listener?.onSelected(selectedKey)
             // The dialog dismisses even when no listener was set.
             dismiss()

@@ -226,11 +226,11 @@ class SettingItemViews {
 
     fun updateToggleDrawables() {
         val box = contentBoldToggle
-        val themeDrawables = ThemeDrawables
-        // Both toggles get their drawable from ThemeDrawables. This call throws if either toggle
+        val themeDrawables = ThemeManager
+        // Both toggles get their drawable from ThemeManager. This call throws if either toggle
         // has not been bound yet.
-        box.setButtonDrawable(themeDrawables.getCheckBoxDrawable())
-        showProgressToggle.setButtonDrawable(themeDrawables.getCheckBoxDrawable())
+        box.setButtonDrawable(themeDrawables.checkboxDrawable)
+        showProgressToggle.setButtonDrawable(themeDrawables.checkboxDrawable)
     }
 
     fun setActivity(activity: SettingActivity2) {
@@ -244,12 +244,12 @@ class SettingItemViews {
 
     fun getContentSizeValue(): String {
         val settingsStore = AppSettings
-        return settingsStore.getContentSize().toString()
+        return settingsStore.contentSize.toString()
     }
 
     fun isShowProgressEnabled(): Boolean {
         val settingsStore = AppSettings
-        return settingsStore.isShowProgress()
+        return settingsStore.showProgress
     }
 
     fun getShowTogetherText(): String {
@@ -431,7 +431,7 @@ class SettingItemViews {
                     val bundle = Bundle()
                     // The cast throws if the current item list is not Serializable. The keys must
                     // match what the receiver of openWithBundle reads.
-                    bundle.putSerializable("current_item_list", activity.getCurrentItemList() as Serializable)
+                    bundle.putSerializable("current_item_list", activity.currentItemList as Serializable)
                     bundle.putBoolean("CLICK_ICON", false)
                     AppSettings3.openWithBundle(bundle)
                 }

@@ -63,7 +63,7 @@ open class SettingItemsController {
      * All four rows and the activity must be set first, or a lateinit access throws.
      * onBindFinished runs only after every row is filled.
      */
-    protected open fun bindAll() {
+    open fun bindAll() {
         bindItemOffApp()
         bindItemOffForAlarm()
         bindItemSortContent()
@@ -268,8 +268,8 @@ open class SettingItemsController {
 
     open fun showUnlockWordDialog() {
         val dialog = WordUnlockDialog()
-        dialog.setListener(object : WordUnlockDialog.WordSelectListener {
-            override fun onWordSelected(key: String?, value: String?) {
+        dialog.withListener(object : WordUnlockDialog.WordSelectListener {
+            override fun onWordSelected(key: String, value: String?) {
                 if (key != null) {
                     // Only "edit" stores the typed text with the key; preset words store the key
                     // alone. A null key changes nothing.

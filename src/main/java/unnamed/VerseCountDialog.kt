@@ -63,7 +63,7 @@ open class VerseCountDialog : BaseDialog() {
         this.doneButton.setOnClickListener {
             if (this@VerseCountDialog.listener != null) {
                 val count = adapter?.selectedKey
-                val title = adapter?.selectedTitle
+                val title = adapter?.getSelectedTitle()
 
                 listener?.onVerseCountSelected(count, title)
             }

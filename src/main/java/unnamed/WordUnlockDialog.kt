@@ -82,7 +82,7 @@ open class WordUnlockDialog: BaseDialog() {
         doneButton.setOnClickListener {
             // With no listener, done is ignored and the dialog stays open.
             if (listener == null) return@setOnClickListener
-            val selectedKey = adapter.selectedKey
+            val selectedKey = adapter.getSelectedKey()
             val selectedTitle = adapter.selectedTitle
 
             // If nothing is selected, done does nothing and the dialog stays open.

@@ -36,19 +36,19 @@ import unnamed.AppSettings
 import unnamed.BannerConfig
 import unnamed.BibleRepository
 import unnamed.Logger
-import unnamed.DeliverySettingSub
+import unnamed.SettingDeliveryItem
 import unnamed.EditedItemsDao
-import unnamed.GeneralSettingSub
+import unnamed.ItemSettingsBinder
 import com.bumptech.glide.Glide as ImageLoader
-import unnamed.ImageTarget
-import unnamed.ImageTransition
-import unnamed.LockscreenSettingSub
-import unnamed.NotiSettingSub
+import com.bumptech.glide.request.target.SimpleTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
+import unnamed.SettingItemsController
+import unnamed.NotificationSettingsHolder
 import unnamed.Numbers
-import unnamed.OtherSettingSub
+import unnamed.OtherSettings
 import unnamed.ReadingProgress
-import unnamed.ScreenSettingSub
-import unnamed.SettingHeader
+import unnamed.SettingItemViews
+import unnamed.RecordCounter
 import unnamed.ThemeManager
 import unnamed.AppContext
 import unnamed.AppContextProvider
@@ -64,14 +64,14 @@ open class SettingActivity2 : LockScreenActivity2() {
         get() = mCurrentItemList
     open var mCurrentItemList = mutableListOf<BookItem>()
 
-    open lateinit var mHeader: SettingHeader
-    open lateinit var mGeneralSub: GeneralSettingSub
-    open lateinit var mLockscreenSub: LockscreenSettingSub
-    open lateinit var mScreenSub: ScreenSettingSub
-    open lateinit var mOtherSub: OtherSettingSub
+    open lateinit var mHeader: RecordCounter
+    open lateinit var mGeneralSub: ItemSettingsBinder
+    open lateinit var mLockscreenSub: SettingItemsController
+    open lateinit var mScreenSub: SettingItemViews
+    open lateinit var mOtherSub: OtherSettings
     open lateinit var mAppInfoSub: AppInfoSettingSub
-    open lateinit var mDeliverySub: DeliverySettingSub
-    open lateinit var mNotiSub: NotiSettingSub
+    open lateinit var mDeliverySub: SettingDeliveryItem
+    open lateinit var mNotiSub: NotificationSettingsHolder
 
     private var bannerUrl = ""
     private var bannerText = ""
@@ -179,13 +179,13 @@ open class SettingActivity2 : LockScreenActivity2() {
         setBanner()
 
         mHeader.bindActivity(this)
-        mGeneralSub.setActivity(this)
+        mGeneralSub.attachActivity(this)
         mLockscreenSub.setActivity(this)
         mScreenSub.setActivity(this)
-        mOtherSub.setActivity(this)
+        mOtherSub.attach(this)
         mAppInfoSub.setActivity(this)
         mDeliverySub.setActivity(this)
-        mNotiSub.setActivity(this)
+        mNotiSub.attachActivity(this)
     }
 
     private fun parsingData() {
@@ -331,6 +331,7 @@ open class SettingActivity2 : LockScreenActivity2() {
                 verseInt = cursor.getInt(cursor.getColumnIndex(EditedItemsDao.Columns.verseColumn))
                 bookContentStr = cursor.getString(cursor.getColumnIndex(EditedItemsDao.Columns.contentColumn))
             }
+            cursor.close()
             // Empty content means no favorite was found, so the popup shows the reading counts
             // instead of a verse.
             if (bookContentStr.equals("") === true) {

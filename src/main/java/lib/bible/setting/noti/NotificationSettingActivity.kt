@@ -68,15 +68,15 @@ class NotificationSettingActivity : LockScreenActivity2() {
 
         // initView reads binding, so it must run after inflate and setContentView.
         initView()
-        binding.buttonClose.setBackgroundColor(tm.getAppBarColor())
-        binding.layoutSettingTitle.setBackgroundColor(tm.getAppBarColor())
+        binding.buttonClose.setBackgroundColor(tm.appBarColor)
+        binding.layoutSettingTitle.setBackgroundColor(tm.appBarColor)
 
         binding.buttonClose.setOnClickListener(View.OnClickListener { finish() })
     }
 
     fun setCheckTheme(checkBox: CheckBox) {
         val tm = ThemeManager
-        val checkBoxFilled = tm.getCheckboxDrawable()
+        val checkBoxFilled = tm.checkboxDrawable
         checkBox.setButtonDrawable(checkBoxFilled)
     }
 }

@@ -69,7 +69,7 @@ internal class ThemeItemAdapter(context: Context) : RecyclerView.Adapter<ThemeIt
             // TextUtils.isEmpty covers both null and "", so the saved theme is loaded on the first
             // refresh and after any empty selection. A theme the user has picked is kept.
             if (TextUtils.isEmpty(this.mSelectedKey)) this.mSelectedKey = loadTheme()
-            val pos = this.mList.indexOf(this.mMap[this.mSelectedKey])
+            val pos = this.mList.indexOf(this.mSelectedKey)
             this.notifyDataSetChanged()
             return pos
         }
@@ -83,7 +83,7 @@ internal class ThemeItemAdapter(context: Context) : RecyclerView.Adapter<ThemeIt
         // get selected pos
         if (TextUtils.isEmpty(this.mSelectedKey)) this.mSelectedKey = loadTheme()
         // The result comes from indexOf, so it is -1 when no match is found.
-        val pos = this.mList.indexOf(this.mMap[this.mSelectedKey])
+        val pos = this.mList.indexOf(this.mSelectedKey)
 
         this.notifyDataSetChanged()
         return pos
