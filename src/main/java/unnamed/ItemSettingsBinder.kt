@@ -150,7 +150,7 @@ open class ItemSettingsBinder {
     open fun showBitlyUrl() {
         // The share popup is anchored to the copy row, so item_copy must be bound even when only
         // sharing.
-        ShareLinkHelper.showShareLink(item_copy, mActivity, ShareLinkHelper.buildShareText(mActivity, mActivity.getString(R.string.bitly_url_1)), Gravity.CENTER)
+        ShareLinkHelper.share(item_copy, mActivity, ShareLinkHelper.buildShareText(mActivity, mActivity.getString(R.string.bitly_url_1)), Gravity.CENTER)
     }
 
     open fun runCopyAction() {
