@@ -20,7 +20,7 @@ import lib.bible.pray.PraySummaryFragment
 import unnamed.AppSettings
 import unnamed.BibleApp
 import unnamed.ContentNavigator
-import unnamed.Converters
+import unnamed.QuizIds
 import unnamed.IntroBubbleController
 import unnamed.Logger
 import unnamed.MainActionBar
@@ -188,7 +188,7 @@ class MainFragment : Fragment() {
                         if (quizId!=null) {
                             Logger.log("startPrayActivity 111")
                             val intent = Intent(activity, PrayActivity::class.java)
-                            intent.putExtra("quiz_id", Converters.toId(quizId))
+                            intent.putExtra("quiz_id", QuizIds.toQuizId(quizId))
                             if (activity is MainActivity2) {
                                 (activity as MainActivity2).activityResult.launch(intent)
                             }

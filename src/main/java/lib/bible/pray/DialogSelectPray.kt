@@ -20,7 +20,7 @@ import java.util.Locale
 import lib.bible.R
 import lib.bible.databinding.DialogSelectPrayBinding
 
-import unnamed.AppSettings
+import unnamed.AppSettings3
 import unnamed.ContentDatabase
 import unnamed.Logger
 import unnamed.DensityUtil
@@ -47,8 +47,8 @@ class DialogSelectPray: DialogFragment() {
         try {
             val res = context?.resources
             val conf = Configuration()
-            conf.locale = AppSettings.instance.language.locale
-            Locale.setDefault(AppSettings.instance.language.locale)
+            conf.locale = AppSettings3.settings.getLocale()
+            Locale.setDefault(AppSettings3.settings.getLocale())
             res?.updateConfiguration(conf, res.displayMetrics)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -150,7 +150,7 @@ class DialogSelectPray: DialogFragment() {
             R.drawable.pray_cate_setting
         return iconID
     }
-    fun getheaderLayout(subject : Hashtable<String,String>):LinearLayout
+    fun getheaderLayout(subject : Hashtable<String,String?>):LinearLayout
     {
         val layoutHeader=LinearLayout(requireContext())
         layoutHeader.layoutParams= LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -188,7 +188,7 @@ class DialogSelectPray: DialogFragment() {
         for(item in prayCheckList) {
             listHeader.add(item.subjectCode)
         }
-        val headerList= mutableListOf<Hashtable<String,String>>()
+        val headerList= mutableListOf<Hashtable<String,String?>>()
         for(item in listHeader){
             // A subject not found, or a null database instance, is skipped. Its items then have no
             // header and are not shown.

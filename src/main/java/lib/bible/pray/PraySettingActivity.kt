@@ -48,7 +48,7 @@ class PraySettingActivity : LockScreenActivity2() {
     }
 
     fun initView() {
-        var prayData = UserDBHelper.getInstance().getPrayCheckDataList()
+        var prayData = UserDBHelper.getInstance().getPrayData()
 
         // A LinkedHashSet drops repeated subject codes but keeps the order of first appearance, so
         // each subject gets exactly one header, in the order of the pray data.
@@ -56,7 +56,7 @@ class PraySettingActivity : LockScreenActivity2() {
         prayData.forEach { subjectSet.add(it.subjectCode) }
         Logger.log("GHLEE","subjectSet -> $subjectSet")
         
-        var subjectList = ArrayList<Hashtable<String,String>>()
+        var subjectList = ArrayList<Hashtable<String,String?>>()
         subjectSet.forEach{
             var subject = ContentDatabase.getInstance()?.getSubject(it.toString())
             // A subject missing from the content database gets no header, so its rows are never
@@ -100,7 +100,7 @@ class PraySettingActivity : LockScreenActivity2() {
         }
 
     }
-    fun getheaderLayout(subject : Hashtable<String, String>): LinearLayout{
+    fun getheaderLayout(subject : Hashtable<String, String?>): LinearLayout{
         var layout = LinearLayout(this)
         layout.layoutParams=LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -195,7 +195,7 @@ class PraySettingActivity : LockScreenActivity2() {
 
 
     fun setCheckTheme(checkBox: CheckBox) {
-        checkBox.buttonDrawable = ThemeManager.checkboxDrawable
+        checkBox.setButtonDrawable(ThemeManager.checkboxDrawable)
     }
     fun inflateLayout(data : PrayCheckData) : View {
         val layout = layoutInflater.inflate(R.layout.item_pray_setting, null)
@@ -256,9 +256,6 @@ class PraySettingActivity : LockScreenActivity2() {
         var checkBox = layout.findViewById<CheckBox>(R.id.check_item_pray)
 
         setCheckTheme(checkBox)
-        checkBox.setOnCheckedChangeListener { _, b ->
-            changeEnableSummary(data.categoryCode, b, inflateTime)
-        }
         layout.setOnClickListener(null)
         // Both summary rows share one category code. They differ only by inflateTime, which
         // decides the flag and texts used.
@@ -273,6 +270,10 @@ class PraySettingActivity : LockScreenActivity2() {
             title.text = resources.getString(R.string.setting_summary_text_two)
             time.text = resources.getString(R.string.setting_summary_text_two_sub)
 
+        }
+        // Attached after the checked state is loaded, so loading a row does not write it back.
+        checkBox.setOnCheckedChangeListener { _, b ->
+            changeEnableSummary(data.categoryCode, b, inflateTime)
         }
 
         var strIconData = ContentDatabase.getInstance()?.getCategory(data.categoryCode)?.get("icon")

@@ -16,7 +16,7 @@ import unnamed.AppSettings3
 import unnamed.ReadingProgress
 import unnamed.ThemeManager
 
-class TutorialActivity2 : LockScreenActivity2() {
+open class TutorialActivity2 : LockScreenActivity2() {
     lateinit var button_prev: ImageButton
     lateinit var button_next: ImageButton
     var NUM_PAGES = 6
@@ -72,7 +72,7 @@ class TutorialActivity2 : LockScreenActivity2() {
         button_prev.clearColorFilter()
         button_next.clearColorFilter()
         val currentTheme =
-            AppSettings3.appConfig().getThemeName()
+            ThemeManager.getThemeName()
         button_prev.setColorFilter(ThemeManager.getButtonColorForType(currentTheme))
         button_next.setColorFilter(ThemeManager.getButtonColorForType(currentTheme))
     }
@@ -106,7 +106,7 @@ class TutorialActivity2 : LockScreenActivity2() {
     }
 
     internal fun updateSawTutorialData() {
-        ReadingProgress.started = true
+        ReadingProgress.setStarted(true)
     }
 
     inner class PagerAdapter(fm: FragmentManager) :

@@ -19,7 +19,6 @@ import org.androidannotations.annotations.Click
 import org.androidannotations.annotations.EFragment
 import org.androidannotations.annotations.ViewById
 
-import unnamed.AppSettings
 import unnamed.ThemeManager
 
 /**
@@ -44,7 +43,7 @@ open class TutorialFragment2 : Fragment() {
         mPageViewModel = ViewModelProviders.of(this).get(PageViewModel::class.java)
         // The defaults apply only when there are no arguments. A bundle without the key gives 0
         // from getInt, not the default.
-        mPageViewModel.setIndex(arguments?.getInt(ARG_SECTION_NUMBER) ?: 1)
+        mPageViewModel.index = arguments?.getInt(ARG_SECTION_NUMBER) ?: 1
         mPageViewModel.setPageCount(arguments?.getInt(ARG_PAGE_COUNT) ?: 6)
     }
 
@@ -55,7 +54,7 @@ open class TutorialFragment2 : Fragment() {
     }
 
     private fun applyTheme() {
-        val themeName = AppSettings.getPrefs().getThemeName()
+        val themeName = ThemeManager.getThemeName()
         button_start.setBackgroundResource(ThemeManager.getButtonDrawableForType(themeName))
         button_end.setBackgroundResource(ThemeManager.getButtonDrawableForType(themeName))
     }
