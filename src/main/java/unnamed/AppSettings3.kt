@@ -126,6 +126,9 @@ object AppSettings3 {
         fun currentName() = getPackageName()
 
         fun defaultName() = AppSettings.getConfig().getQuranAppId()
+
+        /** Pages of the tutorial: one per image tutorial_01..08. */
+        fun getTutorialPageCount(): Int = 8
     }
 
     fun appConfig() = AppConfig
@@ -195,6 +198,11 @@ object AppSettings3 {
         context.startActivity(
             Intent(context, SettingActivity2_::class.java).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
+    }
+
+    /** Opens the main (lock) screen. */
+    fun openMain(activity: Activity) {
+        activity.startActivity(Intent(activity, MainActivity2_::class.java))
     }
 
     /** Opens the first-run intro: the Bible type chooser. */

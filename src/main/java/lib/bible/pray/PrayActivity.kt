@@ -20,7 +20,7 @@ import unnamed.ContentDatabase
 import unnamed.DailyPray
 import unnamed.DailyPrayList
 import unnamed.ReadingProgress
-import unnamed.SlideListener
+import lib.page.core.ui.slidetounlock.SlideListener
 import unnamed.UserDBHelper
 
 /**
