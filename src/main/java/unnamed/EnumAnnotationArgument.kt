@@ -1,7 +1,7 @@
 package unnamed
 
 class EnumAnnotationArgument(name: NameRef?, private val value: Enum<*>) : Argument(name), NamedContainer {
-    override fun getContainerFqName(): ClassId {
+    override val containerFqName: ClassId get() {
         var klass: Class<*> = value.javaClass
         // An enum constant with a body is an anonymous subclass, so its enum is the enclosing
         // class.
@@ -11,7 +11,7 @@ class EnumAnnotationArgument(name: NameRef?, private val value: Enum<*>) : Argum
         return getClassId(klass)
     }
 
-    override fun getName2(): NameRef {
+    override val name2: NameRef get() {
         return NameRef.identifier(value.name)
     }
 }

@@ -4,5 +4,5 @@ package unnamed
  * Descriptor that carries a JVM type.
  */
 interface TypedDescriptor : SourceAnnotationOwner {
-    fun getType(): JvmType
+    fun getType(): JvmType?
 }
