@@ -2,6 +2,7 @@ package lib.bible.editedlist
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.Button
@@ -22,10 +23,9 @@ import unnamed.EditedItemsDao
 import unnamed.FontUtil
 import unnamed.Numbers
 import unnamed.ShareLinkHelper
-import unnamed.StringUtils
 import unnamed.ThemeManager
 
-class ContentPopupActivity : LockScreenActivity2() {
+open class ContentPopupActivity : LockScreenActivity2() {
 
     lateinit var text_book_info : TextView
     lateinit var text_title : TextView
@@ -84,16 +84,16 @@ class ContentPopupActivity : LockScreenActivity2() {
                 Analytics.logEvent("user_click_noti")
             }
             mContentList.clear()
-            val list = getSerializableExtra("list") as MutableList<Int>
+            val list = getSerializableExtra("list") as? List<Int>
             list?.apply {
                 mContentList.addAll(this)
-                Log.d("jdoe", "mlist >> 0  ::   " + this[0])
+                Log.d("jdoe", "mlist >> 0  ::   " + firstOrNull())
             }
         }
     }
 
     private fun setTextDirection() {
-        val language = AppSettings3.languageSettings().languageName(AppSettings3.languageSettings().currentLanguage())
+        val language = AppSettings3.showTogetherIndex.getLangCode(AppSettings3.readingState.bibleName)
         if(language == "ar" || language == "he"){
             text_main_content.textDirection = View.TEXT_DIRECTION_RTL
         }else{
@@ -102,7 +102,7 @@ class ContentPopupActivity : LockScreenActivity2() {
     }
 
     private fun setTextSize(){
-        text_main_content.textSize = AppSettings.contentSize
+        text_main_content.textSize = AppSettings.contentSize.toFloat()
         if(AppSettings.contentBold){
             FontUtil.setFont(text_main_content, "sans-serif-medium", FontUtil.Style.BOLD)
         }else{
@@ -166,7 +166,7 @@ class ContentPopupActivity : LockScreenActivity2() {
         }
         // Gives "noti_popup_cck" for the gBible type and "noti_popup" otherwise.
         var logTag =
-            "noti_popup" + if (StringUtils.isEmpty(targetKey)) "" else "_$targetKey"
+            "noti_popup" + if (TextUtils.isEmpty(targetKey)) "" else "_$targetKey"
         Analytics.logEvent("click_button_done_content_popup")
         showInterstitialAdInstant(
             object : AdDialog.Listener {
@@ -195,8 +195,8 @@ class ContentPopupActivity : LockScreenActivity2() {
 
     fun onClickButtonFavorite() {
         mCurrentItem?.let {
-            // The icon's selected state follows what isFavorite returns for the current item.
-            val b = BibleRepository.isFavorite(it)
+            // Toggles the favorite; the icon's selected state follows the new state.
+            val b = BibleRepository.addFavorite(it)
             selectFavoriteIcon(b)
         }
     }
@@ -209,7 +209,7 @@ class ContentPopupActivity : LockScreenActivity2() {
             shareIntent.action = Intent.ACTION_SEND
             shareIntent.type = "text/plain"
 
-            shareIntent.putExtra(Intent.EXTRA_TEXT, ShareLinkHelper.buildLink(this, it, getString(
+            shareIntent.putExtra(Intent.EXTRA_TEXT, ShareLinkHelper.buildLink(this, listOf(it), getString(
                 R.string.google_url_1)))
 
             startActivity(
@@ -221,14 +221,14 @@ class ContentPopupActivity : LockScreenActivity2() {
         }
     }
 
-    fun selectFavoriteIcon(sel: Boolean) {
+    open fun selectFavoriteIcon(sel: Boolean) {
         button_favorite.setSelected(sel)
     }
 
-    internal fun setFavoriteIcon() {
+    open fun setFavoriteIcon() {
         mCurrentItem?.let {
-            val b = BibleRepository.isFavoriteIn(
-                EditedItemsDao.Limits.limits.dao(),
+            val b = BibleRepository.isFavorite(
+                EditedItemsDao.Limits.maxCount,
                 it
             )
             selectFavoriteIcon(b)
@@ -239,7 +239,7 @@ class ContentPopupActivity : LockScreenActivity2() {
      * Links the displayed item to its id in dataSource so verse stepping starts from it.
      * mVerseIndex is left unchanged when no match is found.
      */
-    fun setVerseIndex() {
+    open fun setVerseIndex() {
         mCurrentItem?.let {
             val item = BibleApp.dataSource.findItem(it.chapter, it.verse, it.bookTitle)
             if(item != null) {
@@ -248,17 +248,18 @@ class ContentPopupActivity : LockScreenActivity2() {
         }
     }
 
-    fun updateContent() {
-        // mIndex must lie in 0 until mContentList.size here; the prev and next buttons are the
-        // only steps that move it, and they are hidden at the ends to keep it in range.
-        val itemId = mContentList.get(mIndex)
-        mCurrentItem = BibleRepository.fetchItem(mLevel, itemId)
+    open fun updateContent() {
+        // The prev and next buttons are the only steps that move mIndex, and they are hidden at
+        // the ends to keep it in range; an empty or missing list shows nothing.
+        val itemId = mContentList.getOrNull(mIndex) ?: return
+        mCurrentItem = BibleRepository.getBookItem(mLevel, itemId)
         mCurrentItem?.let {
-            if(AppSettings3.languageSettings().mode() == AppSettings3.languageSettings().bilingualMode()){
-                val bookName = BibleApp.dataSource.bookNameOf(it.chapter)
+            if(AppSettings3.readingState.bookCode() == AppSettings3.readingState.defaultBookCode()){
+                val bookName = BibleApp.getBookName(it.chapter)
                 val bookTitle = it.bookTitle
 
-                // In bilingual mode the book name sits on its own line above the label.
+                // Where books are named by chapter number, the book name sits on its own line above
+                // the label.
                 text_book_info.text = bookName+"\n"+AppSettings3.getBookLabel(bookTitle, it.chapter, it.verse)
             }else{
                 val bookTitle = it.bookTitle
@@ -266,7 +267,7 @@ class ContentPopupActivity : LockScreenActivity2() {
             }
             text_main_content.text = it.contents
 
-            val language = AppSettings3.languageSettings().languageName(AppSettings3.languageSettings().currentLanguage())
+            val language = AppSettings3.showTogetherIndex.getLangCode(AppSettings3.readingState.bibleName)
             // Arabic and Hebrew read right to left. All other languages are forced left to right.
             if(language == "ar" || language == "he"){
                 text_main_content.textDirection = View.TEXT_DIRECTION_RTL
@@ -281,7 +282,7 @@ class ContentPopupActivity : LockScreenActivity2() {
         }
     }
 
-    fun updateTitle() {
+    open fun updateTitle() {
         if(mTitle == null) {
             // With mIndex 1 and five entries this shows "2/5".
             text_title.text = "${mIndex+1}/${mContentList.size}"
@@ -290,7 +291,7 @@ class ContentPopupActivity : LockScreenActivity2() {
         }
     }
 
-    fun updateVisiblePreNextButton() {
+    open fun updateVisiblePreNextButton() {
         val size = mContentList.size
         if(size == 0) {
             button_prev.visibility = View.GONE
@@ -312,11 +313,15 @@ class ContentPopupActivity : LockScreenActivity2() {
         }
     }
 
-    fun setVerseIndex(bookItem: BookItem) {
-        if (bookItem.getId() < 0) {
+    open fun setVerseIndex(bookItem: BookItem) {
+        val item = if (bookItem.getId() < 0) {
             BibleApp.dataSource.findItem(bookItem.chapter, bookItem.verse, bookItem.bookTitle)
+        } else {
+            bookItem
         }
-        mVerseIndex = bookItem.getId()
+        if (item != null) {
+            mVerseIndex = item.getId()
+        }
     }
 
     /**
@@ -326,8 +331,8 @@ class ContentPopupActivity : LockScreenActivity2() {
     fun updateContent(item: BookItem?) {
         mCurrentItem = item
         mCurrentItem?.let {
-            if(AppSettings3.languageSettings().mode() == AppSettings3.languageSettings().bilingualMode()){
-                val bookName = BibleApp.dataSource.bookNameOf(it.chapter)
+            if(AppSettings3.readingState.bookCode() == AppSettings3.readingState.defaultBookCode()){
+                val bookName = BibleApp.getBookName(it.chapter)
                 val bookTitle = it.bookTitle
 
                 text_book_info.text = bookName+"\n"+AppSettings3.getBookLabel(bookTitle, it.chapter, it.verse)

@@ -1,5 +1,6 @@
 package lib.bible.editedlist;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Wires ContentPopupActivity's view fields and click handlers after each setContentView. It also
@@ -165,14 +167,14 @@ public final class ContentPopupActivity_ extends ContentPopupActivity
   }
 
   @Override
-  public void setFavoriteIcon$LibBible_productRelease() {
+  public void setFavoriteIcon() {
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
         // Anything thrown, errors included, goes to the default uncaught-exception handler rather
         // than propagating out of execute().
         try {
-          ContentPopupActivity_.super.setFavoriteIcon$LibBible_productRelease();
+          ContentPopupActivity_.super.setFavoriteIcon();
         } catch (Throwable e) {
           Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
@@ -211,6 +213,16 @@ public final class ContentPopupActivity_ extends ContentPopupActivity
 
     public ContentPopupIntentBuilder(androidx.fragment.app.Fragment supportFragment) {
       super(supportFragment.getActivity(), ContentPopupActivity_.class);
+    }
+
+    @Override
+    public PostActivityStarter startForResult(int requestCode) {
+      if (context instanceof Activity) {
+        ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+      } else {
+        context.startActivity(intent, lastOptions);
+      }
+      return new PostActivityStarter(context);
     }
   }
 

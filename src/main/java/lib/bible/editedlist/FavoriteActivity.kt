@@ -19,7 +19,7 @@ import lib.bible.R
 import unnamed.AppSettings3
 import unnamed.BibleRepository
 import unnamed.DialogHelper
-import unnamed.EditedListType
+import unnamed.EditedItemsDao
 import unnamed.ThemeManager
 
 /**
@@ -94,7 +94,7 @@ open class FavoriteActivity : LockScreenActivity2() {
         mFavoriteAdapter.setDragListener((mItemDragListener)!!)
     }
 
-    fun updateUi() {
+    open fun updateUi() {
         mFavoriteAdapter.notiDataChanged()
         // itemCount is read after notiDataChanged, so the empty check sees the refreshed data.
         if (mFavoriteAdapter.itemCount == 0) {
@@ -132,13 +132,13 @@ open class FavoriteActivity : LockScreenActivity2() {
 
     public override fun onResume() {
         super.onResume()
-        AppSettings3.instance.setWifiSetting(this)
+        AppSettings3.setWifiSetting()
         // Every resume reloads in normal mode, so leaving and returning drops any unfinished edit
         // mode.
         refreshData(false)
     }
 
-    fun refreshData(isEdit: Boolean) {
+    open fun refreshData(isEdit: Boolean) {
         mFavoriteAdapter.refreshData(isEdit)
         updateUi()
     }
@@ -149,7 +149,7 @@ open class FavoriteActivity : LockScreenActivity2() {
                     override fun onConfirm() {
                         // Only entries of the Favorite type are deleted, and only after the user
                         // confirms.
-                        BibleRepository.deleteAllByType(EditedListType.Favorite.getCode())
+                        BibleRepository.deleteAllByType(EditedItemsDao.Limits.maxCount)
                         refreshData(false)
                     }
                 })

@@ -1,5 +1,6 @@
 package lib.bible.editedlist;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Binds FavoriteActivity's views and click handlers after each setContentView. refreshData goes to
@@ -170,6 +172,16 @@ public final class FavoriteActivity_ extends FavoriteActivity implements HasView
 
     public FavoriteIntentBuilder(androidx.fragment.app.Fragment supportFragment) {
       super(supportFragment.getActivity(), FavoriteActivity_.class);
+    }
+
+    @Override
+    public PostActivityStarter startForResult(int requestCode) {
+      if (context instanceof Activity) {
+        ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+      } else {
+        context.startActivity(intent, lastOptions);
+      }
+      return new PostActivityStarter(context);
     }
   }
 

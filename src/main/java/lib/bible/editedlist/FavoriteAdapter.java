@@ -43,7 +43,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.EditIt
 
     public FavoriteAdapter(Activity activity) {
         mActivity = activity;
-        mLevel = EditedItemsDao.Limits.INSTANCE.getLevel();
+        mLevel = EditedItemsDao.Limits.Companion.getMaxCount();
     }
 
     @Override
@@ -79,12 +79,13 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.EditIt
         // 편집 모드 설정
         mIsEditMode = n_isEditMode;
 
-        Cursor cursor = BibleRepository.INSTANCE.getEditedCursor();
-        while (cursor.moveToNext()) {int id = cursor.getInt(cursor.getColumnIndex(EditedItemsDao.EditedColumns.COLUMNS.getIdColumn()));
+        Cursor cursor = BibleRepository.INSTANCE.getFavoriteCursor();
+        while (cursor.moveToNext()) {int id = cursor.getInt(cursor.getColumnIndex(EditedItemsDao.Columns.Companion.getIdColumn()));
             mList.add(id);
             // Fields not read from the cursor are filled with -1 and null.
-            mData.put(id, new BookItem(-1, cursor.getString(cursor.getColumnIndex(EditedItemsDao.EditedColumns.COLUMNS.getBookTitleColumn())), cursor.getInt(cursor.getColumnIndex(EditedItemsDao.EditedColumns.COLUMNS.getChapterColumn())), cursor.getInt(cursor.getColumnIndex(EditedItemsDao.EditedColumns.COLUMNS.getVerseColumn())), cursor.getString(cursor.getColumnIndex(EditedItemsDao.EditedColumns.COLUMNS.getContentColumn())), -1, null));
+            mData.put(id, new BookItem(-1, cursor.getString(cursor.getColumnIndex(EditedItemsDao.Columns.Companion.getBookTitleColumn())), cursor.getInt(cursor.getColumnIndex(EditedItemsDao.Columns.Companion.getChapterColumn())), cursor.getInt(cursor.getColumnIndex(EditedItemsDao.Columns.Companion.getVerseColumn())), cursor.getString(cursor.getColumnIndex(EditedItemsDao.Columns.Companion.getContentColumn())), -1, null));
         }
+        cursor.close();
     }
 
     /**
@@ -119,11 +120,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.EditIt
         final AppSettings3 settings = AppSettings3.INSTANCE;
         // With the default language, the title is prefixed by
         // BibleApp.getBookName(item.getChapter()).
-        if (settings.getSettings().getLanguage() == settings.getSettings().getDefaultLanguage()) {
-            String title = BibleApp.INSTANCE.getBookName(item.getChapter());
-            mHolder.textBookInfo.setText(title + " [" + settings.formatTitle(item.getTitle(), item.getChapter(), item.getVerse()) + "]");
+        if (settings.getSettings().language().equals(settings.getSettings().defaultLanguage())) {
+            String title = BibleApp.getBookName(item.getChapter());
+            mHolder.textBookInfo.setText(title + " [" + settings.getBookLabel(item.getTitle(), item.getChapter(), item.getVerse()) + "]");
         } else {
-            mHolder.textBookInfo.setText(settings.formatTitle(item.getTitle(), item.getChapter(), item.getVerse()));
+            mHolder.textBookInfo.setText(settings.getBookLabel(item.getTitle(), item.getChapter(), item.getVerse()));
         }
         mHolder.textItem.setText(item.getContents());
 
@@ -137,9 +138,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.EditIt
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // idx is the position captured at bind time. The whole id list goes along so the
-                // opened screen can page through it.
-                bundle.putInt("idx", position);
+                // idx is the row's current position (drags move rows without rebinding). The whole
+                // id list goes along so the opened screen can page through it.
+                bundle.putInt("idx", holder.getAdapterPosition());
                 bundle.putInt("edit_level", mLevel);
                 // The cast holds while mList is the ArrayList created in this class.
                 bundle.putSerializable("list", (Serializable) mList);
@@ -150,11 +151,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.EditIt
         holder.buttonDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int mapKey = mList.get(position);
+                int current = holder.getAdapterPosition();
+                int mapKey = mList.get(current);
                 // Read the id and delete it from storage before removeAt() shifts the list.
                 BibleRepository.INSTANCE.removeEdited(mLevel, mapKey);
 
-                removeAt(position);
+                removeAt(current);
             }
         });
     }
