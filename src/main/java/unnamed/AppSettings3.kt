@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.provider.Settings as SystemSettings
 import lib.bible.MainActivity2_
 import lib.bible.SplashActivity
+import lib.bible.editedlist.ContentPopupActivity_
 import lib.bible.monitoring.LockScreenService
 import lib.bible.setting.SettingActivity2_
 import lib.bible.tutorial.BibleSelectActivity
@@ -197,6 +198,14 @@ object AppSettings3 {
         val context = AppContextProvider.getAppContext()
         context.startActivity(
             Intent(context, SettingActivity2_::class.java).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** Opens the saved-verse popup with the given extras (idx, edit_level, list). */
+    fun openEdited(bundle: Bundle) {
+        val context = AppContextProvider.getAppContext()
+        context.startActivity(
+            Intent(context, ContentPopupActivity_::class.java).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
 

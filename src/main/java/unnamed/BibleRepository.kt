@@ -46,6 +46,11 @@ object BibleRepository {
         return true
     }
 
+    fun removeEdited(level: Int, id: Int) = dao.deleteByLevelAndId(level, id)
+
+    /** Deletes every verse of that level. */
+    fun deleteAllByType(level: Int) = dao.deleteByLevel(level)
+
     fun isFavorite(level: Int, item: BookItem?): Boolean =
         item != null && dao.queryByKey(level, item.chapter, item.verse, item.bookTitle).use { it.count > 0 }
 

@@ -62,7 +62,7 @@ import unnamed.UserDBHelper
  * Main reading screen. It receives presenter and quiz callbacks and decides which PrayActivity
  * screen, if any, opens on resume.
  */
-class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragment.QuizCallback {
+open class MainActivity2 : LockScreenActivity2(), MainPresenter.Callback, MainFragment.QuizCallback {
 
     private var mLockDialog: BaseDialog? = null
     lateinit var mPresenter: MainPresenter

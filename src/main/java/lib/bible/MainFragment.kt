@@ -34,7 +34,7 @@ import unnamed.UserDBHelper
  * Hosts the main reading screen and routes moves between content items through subscribeItem, so
  * pending chapter summaries or a quiz can be opened first.
  */
-class MainFragment : Fragment() {
+open class MainFragment : Fragment() {
     var quizCalback:QuizCallback? = null
     var mBaseView:View? = null
     lateinit var main_layout:ConstraintLayout

@@ -174,14 +174,14 @@ open class ContentPopupActivity : LockScreenActivity2() {
                 // was shown.
                 override fun onDismiss() {
                     if (isMoveMain) {
-                        AppSettings3.moveToMain(this@ContentPopupActivity)
+                        AppSettings3.openMain(this@ContentPopupActivity)
                     }
                     finish()
                 }
 
                 override fun onFail() {
                     if (isMoveMain) {
-                        AppSettings3.moveToMain(this@ContentPopupActivity)
+                        AppSettings3.openMain(this@ContentPopupActivity)
                     }
                     finish()
                 }
