@@ -292,15 +292,6 @@ object AppSettings {
 
     fun bibleManager() = BibleManager
 
-    /** The values a new install starts with. */
-    object DefaultConfig {
-        fun themeType() = "random"
-        fun contentSize() = 23
-        fun showTogetherIndex() = -1
-    }
-
-    fun defaultConfig() = DefaultConfig
-
     /** The Bible the lock screen reads: the first of the chosen type's list. */
     object BibleSettings {
         val bibleName: String

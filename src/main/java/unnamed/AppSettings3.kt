@@ -55,9 +55,9 @@ object AppSettings3 {
         /** The Bible's books are read chapter by chapter (unlike the Quran or a one-book Bible). */
         fun getCurrentType() = 0
 
-        fun getBibleType() = AppSettings.settings.bibleType
+        fun getBibleType() = AppSettings.ContentTypes.bibleType
 
-        fun getQuranType() = AppSettings.settings.quranType
+        fun getQuranType() = AppSettings.ContentTypes.quranType
 
         fun themeSettings() = ThemeSettings
 
@@ -65,14 +65,28 @@ object AppSettings3 {
     }
 
     object ThemeSettings {
-        fun currentTheme() = AppSettings.settings.bibleType
+        fun currentTheme() = AppSettings.ContentTypes.bibleType
 
-        fun quranTheme() = AppSettings.settings.quranType
+        fun quranTheme() = AppSettings.ContentTypes.quranType
     }
 
     object ContentSettings {
-        fun defaultSize() = AppSettings.defaultConfig().contentSize()
+        fun defaultSize() = DefaultConfig.contentSize()
     }
+
+    /**
+     * The settings a new install starts with; read while the settings table is created, so they
+     * must not read AppSettings.
+     */
+    object DefaultConfig {
+        fun themeType() = "random"
+
+        fun contentSize() = 23
+
+        fun showTogetherIndex() = -1
+    }
+
+    fun defaultConfig() = DefaultConfig
 
     /** The Bible being read, among the Bibles of the chosen type. */
     object ReadingState {
@@ -88,8 +102,8 @@ object AppSettings3 {
         val bibleFiles: Map<String, List<String>>
             get() = showTogetherIndex.bibleInfoMap()
 
-        val currentBible = AppSettings.settings.bibleType
-        val quranBible = AppSettings.settings.quranType
+        val currentBible = AppSettings.ContentTypes.bibleType
+        val quranBible = AppSettings.ContentTypes.quranType
         val bibleId = currentBible
         val quranId = quranBible
 
@@ -120,9 +134,9 @@ object AppSettings3 {
 
     /** This app next to the Quran app. */
     object AppConfig {
-        fun appType() = AppSettings.settings.bibleType
+        fun appType() = AppSettings.ContentTypes.bibleType
 
-        fun quranAppType() = AppSettings.settings.quranType
+        fun quranAppType() = AppSettings.ContentTypes.quranType
 
         fun currentName() = getPackageName()
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.FirebaseApp
 import lib.bible.data.Book
 import lib.bible.data.BookItem
 
@@ -11,6 +12,8 @@ class BibleApp : AppContext() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // The Firebase libraries (remote config, messaging, analytics) need their default app.
+        FirebaseApp.initializeApp(this)
     }
 
     /** Reloads the page at the saved position, after the progress was reset. */

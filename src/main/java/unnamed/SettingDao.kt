@@ -65,13 +65,13 @@ class SettingDao(private val helper: UserDBHelper) {
 
         values = ContentValues()
         values.put(c.keyColumn, "key_theme_type")
-        values.put(c.valueColumn, AppSettings.defaultConfig().themeType())
+        values.put(c.valueColumn, AppSettings3.defaultConfig().themeType())
         database.insert("setting", null, values)
 
         //폰트사이즈
         values = ContentValues()
         values.put(c.keyColumn, "key_content_size")
-        values.put(c.valueColumn, AppSettings.defaultConfig().contentSize())
+        values.put(c.valueColumn, AppSettings3.defaultConfig().contentSize())
         database.insert("setting", null, values)
 
         values = ContentValues()
@@ -242,7 +242,7 @@ class SettingDao(private val helper: UserDBHelper) {
             // key_show_together  : text
             val legacyVolume = PrefsStore.getShowTogether() //key_show_together
             val legacyIndex = AppSettings3.showTogetherIndex.getBibleList().indexOf(legacyVolume)
-            val defaultIndex = AppSettings.defaultConfig().showTogetherIndex()
+            val defaultIndex = AppSettings3.defaultConfig().showTogetherIndex()
             // The legacy sentinel string and a volume whose index equals the configured default
             // are both left at the inserted default.
             if (!legacyVolume .contentEquals("없음") && legacyIndex != defaultIndex) { // 기본 등록 값 제외
