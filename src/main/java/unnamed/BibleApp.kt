@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.work.Configuration
 import com.google.firebase.FirebaseApp
 import lib.bible.data.Book
 import lib.bible.data.BookItem
@@ -7,7 +8,7 @@ import lib.bible.data.BookItem
 /**
  * The application: the Bible data every screen reads.
  */
-class BibleApp : AppContext() {
+class BibleApp : AppContext(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -15,6 +16,9 @@ class BibleApp : AppContext() {
         // The Firebase libraries (remote config, messaging, analytics) need their default app.
         FirebaseApp.initializeApp(this)
     }
+
+    /** WorkManager (the lock service's restart job) starts on demand with the default settings. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /** Reloads the page at the saved position, after the progress was reset. */
     fun refreshAll() {
