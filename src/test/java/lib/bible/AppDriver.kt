@@ -1,0 +1,46 @@
+package lib.bible
+
+import android.app.Activity
+import android.app.Service
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Drives the app in tests as Start does: screens and services the app starts, run in turn. */
+object AppDriver {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun idle(millis: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** The next screen the app asked for. */
+    fun nextStarted(): Intent = shadowOf(app).nextStartedActivity ?: error("no activity was started")
+
+    /** Opens the screen of the intent (created, started and resumed). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+
+    /** Runs the service the app asked to start. */
+    @Suppress("UNCHECKED_CAST")
+    fun startNextService(): Service {
+        val intent = shadowOf(app).nextStartedService ?: error("no service was started")
+        val cls = Class.forName(intent.component!!.className) as Class<Service>
+        return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get()
+    }
+
+    fun tap(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** Launches the app as the launcher does and returns the screen it opens. */
+    fun <T : Activity> launch(): T {
+        open<SplashActivity>(Intent(app, SplashActivity::class.java))
+        idle()
+        return open(nextStarted())
+    }
+}
