@@ -45,7 +45,7 @@ open class SelectBookDialog : BaseDialog() {
    */
   private fun updateTitle() {
     val app = AppSettings3.instance
-    if (app.config.state == app.config.quranState) {
+    if (app.config().appType() == app.config().quranAppType()) {
       textTitle.setText(R.string.title_quran)
     } else {
       textTitle.setText(R.string.title_book)

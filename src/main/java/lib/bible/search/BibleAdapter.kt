@@ -13,7 +13,7 @@ import java.io.File
 
 import lib.bible.R
 
-import unnamed.AppSettings
+import unnamed.AppSettings3
 import unnamed.Logger
 import unnamed.FontUtil
 import com.bumptech.glide.Glide as ImageLoader
@@ -39,8 +39,8 @@ class BibleAdapter(context: Context, crrTitle: String) : androidx.recyclerview.w
         // mark and bold text. Every other row is dimmed to 0.3 with plain text, so a recycled row
         // never keeps the look of the old selection.
         if (mSelectedKey != null && name.contentEquals(mSelectedKey!!)) {
-            val icon: String = AppSettings3.showTogetherIndex.getIconUrl(name)
-            val lang: String = AppSettings3.showTogetherIndex.getLanguage(name)
+            val icon: String = AppSettings3.showTogetherIndex.getIconPath(name)
+            val lang: String = AppSettings3.showTogetherIndex.getLangCode(name)
             // 선택되어있는 부분
             Logger.log("gmmmldus", "icon  " + icon)
             // A non-empty icon URL wins over the language flag. A language with no flag below gets
@@ -89,8 +89,8 @@ class BibleAdapter(context: Context, crrTitle: String) : androidx.recyclerview.w
             FontUtil.setFont(mHolder.text_bible_full_name, "sans-serif", FontUtil.Style.BOLD)
 
         } else if (mSelectedKey != null) {
-            val icon: String = AppSettings3.showTogetherIndex.getIconUrl(name)
-            val lang: String = AppSettings3.showTogetherIndex.getLanguage(name)
+            val icon: String = AppSettings3.showTogetherIndex.getIconPath(name)
+            val lang: String = AppSettings3.showTogetherIndex.getLangCode(name)
             // 선택 안되어있는 부분
             Logger.log("gmmmldus", "icon  " + icon)
             if (icon != "") {
@@ -173,7 +173,7 @@ class BibleAdapter(context: Context, crrTitle: String) : androidx.recyclerview.w
         // Keys are reloaded from settings on every refresh. The list is empty until the first
         // call.
         mList.clear()
-        mList.addAll(AppSettings3.showTogetherIndex.getKeys())
+        mList.addAll(AppSettings3.showTogetherIndex.getBibleList())
         // The key from the constructor is used only on the first refresh. Later refreshes keep the
         // key the user clicked. While the key is null, setCheck changes nothing on a row.
         if (mSelectedKey == null) {

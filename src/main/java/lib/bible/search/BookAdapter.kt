@@ -36,7 +36,7 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
 
         val book: Book = mList[position]
 
-        if (AppSettings.instance.settings().selectedVersion() == AppSettings.instance.settings().quranVersion()) {
+        if (AppSettings.bibleManager().currentVersion() == AppSettings.bibleManager().quranVersion()) {
             // Load the quran search data
 
             val verseCount = mQuranList[position]
@@ -68,7 +68,7 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
     }
 
     private fun setCheck(book: Book) {
-        if (AppSettings.instance.settings().selectedVersion() == AppSettings.instance.settings().quranVersion()) {
+        if (AppSettings.bibleManager().currentVersion() == AppSettings.bibleManager().quranVersion()) {
             mHolder.text_icon.visibility = View.GONE
             mHolder.text_icon.visibility = View.GONE
 
@@ -112,7 +112,7 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
     }
 
     private fun setIcon(book: Book) {
-        if (AppSettings.instance.settings().selectedVersion() == AppSettings.instance.settings().quranVersion()) {
+        if (AppSettings.bibleManager().currentVersion() == AppSettings.bibleManager().quranVersion()) {
             mHolder.text_testament.text = ""
         } else {
             // Categories other than "new" and "old" leave the testament label empty.
@@ -130,7 +130,7 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
     }
 
     private fun setHeader(pos: Int, category: String) {
-        if (AppSettings.instance.settings().selectedVersion() == AppSettings.instance.settings().quranVersion()) {
+        if (AppSettings.bibleManager().currentVersion() == AppSettings.bibleManager().quranVersion()) {
             // Position 0 is always the synthetic "all" row that refreshData inserts first, so the
             // first real entry is at 1.
             if (pos == 1) {
@@ -188,7 +188,7 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
     fun makeAllBook(): Book {
         val title = mContext.getString(R.string.all_books)
         val abb = mContext.getString(R.string.all_books_abb)
-        val book = Book(0, 0, BibleApp.instance.currentVersionId(), title, abb, 0, 0)
+        val book = Book(0, 0, BibleApp.dataSource.getAllBooksKey(), title, abb, 0, 0)
 
         return book
     }
@@ -196,7 +196,7 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
     fun makeAllQuran(): Book {
         val title = mContext.getString(R.string.all_surah)
         val abb = mContext.getString(R.string.all_books_abb)
-        val quran = Book(0, 0, BibleApp.instance.currentVersionId(), title, abb, 0, 0)
+        val quran = Book(0, 0, BibleApp.dataSource.getAllBooksKey(), title, abb, 0, 0)
 
         return quran
     }
@@ -213,15 +213,16 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
      */
     fun refreshData(selTitle: String) {
         mList.clear()
-        if (AppSettings.instance.settings().selectedVersion() == AppSettings.instance.settings().quranVersion()) {
+        mQuranList.clear()
+        if (AppSettings.bibleManager().currentVersion() == AppSettings.bibleManager().quranVersion()) {
             mQuranList.add(mContext.resources.getString(R.string.all_surah))
-            mQuranList.addAll(BibleApp.instance.quranBookNames())
+            mQuranList.addAll(BibleApp.getQuranBookTitles())
 
             mList.add(makeAllQuran())
-            mList.addAll(BibleApp.instance.bookList())
+            mList.addAll(BibleApp.getBooks())
         } else {
             mList.add(makeAllBook())
-            mList.addAll(BibleApp.instance.bookList())
+            mList.addAll(BibleApp.getBooks())
         }
 
         mSelectedTitle = selTitle

@@ -24,6 +24,7 @@ import lib.bible.data.BookItem
 import lib.page.core.ad.nativead.AdDialog
 
 import unnamed.AppSettings
+import unnamed.AppSettings3
 import unnamed.BibleApp
 import unnamed.Logger
 import unnamed.SelectBookDialog
@@ -145,7 +146,7 @@ open class SearchActivity : LockScreenActivity2() {
         // The count stays hidden until the first search fills it.
         text_result_count!!.visibility = View.GONE
 
-        if (AppSettings.getConfig().getAppType() == AppSettings.getConfig().getQuranAppType()) {
+        if (AppSettings3.appConfig().appType() == AppSettings3.appConfig().quranAppType()) {
             txt_search_verse!!.text = getString(R.string.search_by_chapter_verse_quran)
         } else {
             txt_search_verse!!.text = getString(R.string.search_by_chapter_verse)
@@ -170,7 +171,6 @@ open class SearchActivity : LockScreenActivity2() {
         if (book == null) return
         val books = BibleApp.dataSource.queryItemsByTitle(chapter, verse, book.title)
 
-        hideKeyboard()
         updateResultCountUi(books)
     }
 
@@ -189,14 +189,15 @@ open class SearchActivity : LockScreenActivity2() {
             BibleApp.dataSource.searchInBook(mBibleName, mBookTitle, searchWord)
         }
 
-        hideKeyboard()
         updateResultCountUi(books, searchWord)
     }
 
     /**
-     * Does nothing until initRecyclerView has created the adapter.
+     * Does nothing until initRecyclerView has created the adapter. Runs on the UI thread, so the
+     * keyboard is hidden here.
      */
     open fun updateResultCountUi(resultList: List<BookItem>, searchWord: String= ""){
+        hideKeyboard()
         if (mAdapter != null){
             mAdapter!!.refreshData(resultList, searchWord)
             // Reads the count after refreshData, so it reflects the new list.
@@ -273,7 +274,7 @@ open class SearchActivity : LockScreenActivity2() {
     }
 
     open fun onClickButtonSearchVerse() {
-        val dd = VersePickerDialog()
+        val dd = VersePickerDialog(this)
         dd.withListener(object : VersePickerDialog.OnVerseSelectedListener {
             override fun onVerseSelected(book: Book?, chapter: Int, verse: Int) {
                 Logger.log("book :  "+book?.title + ", chapter: "+chapter + ", verse: "+verse)

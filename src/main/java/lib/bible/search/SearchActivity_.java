@@ -1,5 +1,6 @@
 package lib.bible.search;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 public final class SearchActivity_ extends SearchActivity implements HasViews, OnViewChangedListener {
 
@@ -177,6 +179,16 @@ public final class SearchActivity_ extends SearchActivity implements HasViews, O
         public IntentBuilder(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), SearchActivity_.class);
         }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+            return new PostActivityStarter(context);
+        }
     }
 
     public static IntentBuilder intent(Context context) {
@@ -238,7 +250,7 @@ public final class SearchActivity_ extends SearchActivity implements HasViews, O
     }
 
     @Override
-    public void updateResultCountUi(final List<BookItem> result, final String search_word) {
+    public void updateResultCountUi(final List<? extends BookItem> result, final String search_word) {
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {

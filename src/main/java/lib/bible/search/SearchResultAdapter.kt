@@ -20,6 +20,7 @@ import lib.bible.R
 import lib.bible.data.BookItem
 
 import unnamed.AppSettings
+import unnamed.AppSettings3
 import unnamed.BibleApp
 import unnamed.ThemeManager
 
@@ -58,7 +59,7 @@ class SearchResultAdapter(context: Context) : RecyclerView.Adapter<SearchResultA
     lateinit var mHolder: ViewHolder
 
     private fun setSnippetKeyWord(item: BookItem, lowerSearchWord: String) {
-        val contents: String = item.content
+        val contents: String = item.contents
         // Offsets found in the lowercased copy are applied to the original text. Example: "Love
         // one another" with "love" gives idx 0 and colours characters 0 to 4.
         val txt = contents.lowercase(Locale.getDefault())
@@ -73,7 +74,7 @@ class SearchResultAdapter(context: Context) : RecyclerView.Adapter<SearchResultA
             mSpannable.setSpan(ForegroundColorSpan(ThemeManager.primaryColor), first, last, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             mHolder.text_item.text = mSpannable
         }else{
-            mHolder.text_item.text = item.content
+            mHolder.text_item.text = item.contents
         }
     }
 
@@ -121,14 +122,14 @@ class SearchResultAdapter(context: Context) : RecyclerView.Adapter<SearchResultA
         mHolder = holder
         val item: BookItem = mList[position]
 
-        if (AppSettings.getConfig().getAppType() == AppSettings.getConfig().getQuranAppType()) {
+        if (AppSettings3.appConfig().appType() == AppSettings3.appConfig().quranAppType()) {
 
             // The Quran build prefixes the short name looked up by chapter number.
-            val category = BibleApp.dataSource.getBookShortName(item.chapter)
+            val category = BibleApp.getQuranTitle(item.chapter)
 
-            mHolder.text_info.text = category + " [" + AppSettings.formatBookName(item.bookTitle, item.chapter, item.verse) + "]"
+            mHolder.text_info.text = category + " [" + AppSettings3.getBookLabel(item.bookTitle, item.chapter, item.verse) + "]"
         } else {
-            mHolder.text_info.text = AppSettings.formatBookName(item.bookTitle, item.chapter, item.verse)
+            mHolder.text_info.text = AppSettings3.getBookLabel(item.bookTitle, item.chapter, item.verse)
         }
 
         val searchWord = mSearchWord.lowercase(Locale.getDefault())

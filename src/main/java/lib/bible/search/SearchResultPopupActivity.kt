@@ -8,8 +8,8 @@ import android.widget.Button
 import lib.bible.R
 import lib.bible.data.BookItem
 import lib.bible.editedlist.ContentPopupActivity
-import unnamed.BibleDataSource
-import unnamed.BibleSettings
+import unnamed.AppSettings3
+import unnamed.BibleApp
 import unnamed.ThemeManager
 
 /**
@@ -35,19 +35,19 @@ open class SearchResultPopupActivity : ContentPopupActivity() {
         // fails this cast.
         val content = mContentList!![mIndex] as Int
 
-        val dataSource = BibleDataSource
+        val dataSource = BibleApp.dataSource
 
         mCurrentItem = dataSource.findItemById(content)
 
         // An id that is not found leaves the previous book info, text and buttons on screen.
         if(mCurrentItem != null) {
-            val nameType = BibleSettings.getSettings().getNameType()
-            val defaultNameType = BibleSettings.getSettings().getDefaultNameType()
+            val nameType = AppSettings3.readingState.bookCode()
+            val defaultNameType = AppSettings3.readingState.defaultBookCode()
             if (nameType == defaultNameType) {
-                val bookName = dataSource.getBookName(mCurrentItem!!.chapter)
-                text_book_info.text = bookName + "\n" + BibleSettings.formatBookInfo(mCurrentItem!!.getBookTitle(), mCurrentItem!!.getChapter(), mCurrentItem!!.getVerse())
+                val bookName = BibleApp.getBookName(mCurrentItem!!.chapter)
+                text_book_info.text = bookName + "\n" + AppSettings3.getBookLabel(mCurrentItem!!.getBookTitle(), mCurrentItem!!.getChapter(), mCurrentItem!!.getVerse())
             } else {
-                text_book_info.text = BibleSettings.formatBookInfo(mCurrentItem!!.getBookTitle(), mCurrentItem!!.getChapter(), mCurrentItem!!.getVerse())
+                text_book_info.text = AppSettings3.getBookLabel(mCurrentItem!!.getBookTitle(), mCurrentItem!!.getChapter(), mCurrentItem!!.getVerse())
             }
 
             setSnippetKeyWord(mCurrentItem!!)
@@ -55,6 +55,8 @@ open class SearchResultPopupActivity : ContentPopupActivity() {
             updateTitle()
 
             updateVisiblePreNextButton()
+
+            setFavoriteIcon()
 
             setVerseIndex()
         }
@@ -69,8 +71,8 @@ open class SearchResultPopupActivity : ContentPopupActivity() {
         if(mSearchWord != null) {
             // Matching ignores case and only the first match is highlighted. For content "Love one
             // another" and word "One", index 5, span 5..8.
-            val target = content.toLowerCase()
-            val search = mSearchWord!!.toLowerCase()
+            val target = content.lowercase()
+            val search = mSearchWord!!.lowercase()
             val indexOfSearch = target.indexOf(search)
             if(indexOfSearch >= 0) {
                 val spannableString = SpannableString(content)
@@ -114,12 +116,12 @@ open class SearchResultPopupActivity : ContentPopupActivity() {
             var preItem: BookItem? = null
             var nextItem: BookItem? = null
             if(mIndex == 0) {
-                nextItem = BibleDataSource.findItemById(mContentList!![mIndex + 1] as Int)
+                nextItem = BibleApp.dataSource.findItemById(mContentList!![mIndex + 1] as Int)
             } else if(mIndex == size - 1) {
-                preItem = BibleDataSource.findItemById(mContentList!![mIndex - 1] as Int)
+                preItem = BibleApp.dataSource.findItemById(mContentList!![mIndex - 1] as Int)
             } else {
-                nextItem = BibleDataSource.findItemById(mContentList!![mIndex + 1] as Int)
-                preItem = BibleDataSource.findItemById(mContentList!![mIndex - 1] as Int)
+                nextItem = BibleApp.dataSource.findItemById(mContentList!![mIndex + 1] as Int)
+                preItem = BibleApp.dataSource.findItemById(mContentList!![mIndex - 1] as Int)
             }
 
             if(preItem != null) {
@@ -133,7 +135,7 @@ open class SearchResultPopupActivity : ContentPopupActivity() {
     }
 
     open fun updateUiForPreNextButtonInfo(button: Button, item: BookItem) {
-        button.text = item.getBook().getName() + " " + item.getChapter() + ":" + item.getVerse()
+        button.text = AppSettings3.getBookLabel(item.bookTitle, item.chapter, item.verse)
     }
 
     override fun updateVisiblePreNextButton() {

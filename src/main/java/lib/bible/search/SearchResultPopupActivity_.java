@@ -1,5 +1,6 @@
 package lib.bible.search;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Every override below sends the parent's body through UiThreadExecutor.d or BackgroundExecutor.e rather than running it
@@ -183,6 +185,16 @@ public final class SearchResultPopupActivity_ extends SearchResultPopupActivity 
         public IntentBuilder(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), SearchResultPopupActivity_.class);
         }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+            return new PostActivityStarter(context);
+        }
     }
 
     public static IntentBuilder intent(Context context) {
@@ -219,16 +231,15 @@ public final class SearchResultPopupActivity_ extends SearchResultPopupActivity 
         } , 0);
     }
 
-    // Kotlin internal member of the superclass, seen from Java under its module-mangled name
     @Override
-    public void setFavoriteIcon$LibBible_productRelease() {
+    public void setFavoriteIcon() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {
                     // This must stay a qualified super call. A plain call would land back in this
                     // override and wrap again indefinitely.
-                    SearchResultPopupActivity_.super.setFavoriteIcon$LibBible_productRelease();
+                    SearchResultPopupActivity_.super.setFavoriteIcon();
                 } catch (Throwable e) {
                     // Throwables from the parent body, errors included, go to the thread's default
                     // handler and never reach the caller.
