@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
+import android.os.Bundle
 import android.provider.Settings
 import android.widget.Toast
 import android.text.TextUtils
@@ -18,6 +19,7 @@ import com.google.api.services.drive.DriveScopes
 import lib.bible.DrawOverlayPermissionActivity
 import lib.bible.R
 import lib.bible.editedlist.FavoriteActivity_
+import lib.bible.search.SearchResultPopupActivity_
 
 /**
  * Each property is read from the settings table once, when this object is first used. Every setter
@@ -343,6 +345,14 @@ object AppSettings {
     fun showFavorite() {
         val context = AppContextProvider.getAppContext()
         context.startActivity(Intent(context, FavoriteActivity_::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Opens the search result popup with the given extras (idx, search_word, list). */
+    fun openResultPopup(bundle: Bundle) {
+        val context = AppContextProvider.getAppContext()
+        context.startActivity(
+            Intent(context, SearchResultPopupActivity_::class.java).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 
     //google drive

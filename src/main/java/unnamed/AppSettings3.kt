@@ -11,6 +11,7 @@ import lib.bible.MainActivity2_
 import lib.bible.SplashActivity
 import lib.bible.editedlist.ContentPopupActivity_
 import lib.bible.monitoring.LockScreenService
+import lib.bible.search.SearchActivity_
 import lib.bible.setting.SettingActivity2_
 import lib.bible.tutorial.BibleSelectActivity
 import java.util.Locale
@@ -212,6 +213,14 @@ object AppSettings3 {
         val context = AppContextProvider.getAppContext()
         context.startActivity(
             Intent(context, SettingActivity2_::class.java).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** Opens the verse search with the given extras (book, bible). */
+    fun openSearch(bundle: Bundle) {
+        val context = AppContextProvider.getAppContext()
+        context.startActivity(
+            Intent(context, SearchActivity_::class.java).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
 

@@ -219,7 +219,7 @@ open class MainActionBar {
         val bundle = Bundle()
         bundle.putString("book", currentItem.getTitle())
         bundle.putString("bible", AppSettings3.instance.currentBible().bibleName())
-        AppSettings3.instance.openWithBundle(bundle)
+        AppSettings3.instance.openSearch(bundle)
     }
 
     open fun openEditedList(v: View) {
