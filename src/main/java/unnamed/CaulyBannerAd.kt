@@ -11,7 +11,7 @@ import lib.page.core.BaseActivity2
 /**
  * Cauly banner adapter. One CaulyAdView is kept in base and reused across attaches.
  */
-internal class CaulyBannerAd(unit: String, model: AdModel) :
+internal class CaulyBannerAd(unit: String, model: AdModelHost.AdModel) :
     BaseAdAdapter(unit, model) {
     private var loaded = false
     private var appCode: String? = null
@@ -19,7 +19,7 @@ internal class CaulyBannerAd(unit: String, model: AdModel) :
         return "cauly"
     }
 
-    override fun attach(layout: ViewGroup): View? {
+    override fun attach(layout: ViewGroup?): View? {
         super.attach(layout)
         // isSdkInitialized is set only by initialize(), so attaching before it, or when the unit
         // is unavailable, fails immediately.

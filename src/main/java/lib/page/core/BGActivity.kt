@@ -137,6 +137,8 @@ class BGActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityBgactivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        fullscreenContent = binding.fullscreenContent
+        fullscreenContentControls = binding.fullscreenContentControls
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The activity is finished at once and hands off to whatever handles launchAction, so this
