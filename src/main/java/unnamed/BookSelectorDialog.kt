@@ -27,8 +27,8 @@ open class BookSelectorDialog : BaseDialog() {
 
     // Fluent builder helpers
     open fun withBook(book: String, chapter: Int, verse: Int): BookSelectorDialog {
-        val version = AppSettings3.getConfig().getBibleVersion()
-        bookItem = BibleRepository.of(version).getBookItem(chapter, verse, book)
+        val version = AppSettings3.readingState.bibleName
+        bookItem = BibleSourceFactory.getDataSource(version).findItem(chapter, verse, book)
         return this
     }
 
@@ -113,21 +113,21 @@ open class BookSelectorDialog : BaseDialog() {
     }
 
     fun initAdapters() {
-        mBookAdapter = QuizBookAdpater(context, object : BookClickListener {
-            override fun onBookClick(book: Book, pos: BookPos?) {
+        mBookAdapter = QuizBookAdpater(context, object : BookSelectListener {
+            override fun onBookSelected(book: Book, pos: BookPos?) {
                 mChapterAdapter.refreshData(book)
                 showChapterTab()
             }
         })
         binding.bookList.adapter = mBookAdapter
 
-        mChapterAdapter = ChapterAdapter(context, object : ChapterClickListener {
-            override fun onChapterClick(book: Book?, chapter: Int) {
+        mChapterAdapter = ChapterAdapter(context, object : ChapterSelectListener {
+            override fun onChapterSelected(book: Book?, chapter: Int) {
                 if (book != null) {
                     // The id comes from the configured version's repository, looked up by book
                     // title. With no listener set, the dialog still closes.
                     listener?.let {
-                        val source = BibleRepository.of(AppSettings3.getConfig().getBibleVersion())
+                        val source = BibleSourceFactory.getDataSource(AppSettings3.readingState.bibleName)
                         it.onSelected(source.getBookId(book.title), chapter)
                     }
                 }
@@ -138,8 +138,8 @@ open class BookSelectorDialog : BaseDialog() {
         })
         binding.listChapter.adapter = mChapterAdapter
 
-        mVerseAdapter = VerseAdapter(context, object : VerseClickListener {
-            override fun onVerseClick(book: Book?, chapter: Int, verse: Int) {
+        mVerseAdapter = VerseAdapter(context, object : VersePickerDialog.OnVerseSelectedListener {
+            override fun onVerseSelected(book: Book?, chapter: Int, verse: Int) {
                 // Picking a verse only closes the dialog and reports nothing to the listener.
                 dismiss()
             }

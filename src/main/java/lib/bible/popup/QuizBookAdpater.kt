@@ -13,11 +13,9 @@ import lib.bible.R
 import lib.bible.data.Book
 import lib.bible.data.BookItem
 import lib.bible.data.BookPos
-import unnamed.AppSettings3
 import unnamed.BibleApp
-import unnamed.BookRepository
 import unnamed.FontUtil
-import unnamed.OnBookSelectedListener
+import unnamed.BookSelectListener
 import unnamed.ReadingProgress
 import unnamed.ThemeManager
 
@@ -25,7 +23,7 @@ import unnamed.ThemeManager
  * Lists the books of the current Bible and marks one as selected. Selection is tracked by book
  * position, not by adapter index.
  */
-class QuizBookAdpater(context: Context, listener: OnBookSelectedListener) : RecyclerView.Adapter<QuizBookAdpater.ViewHolder>() {
+class QuizBookAdpater(context: Context, listener: BookSelectListener) : RecyclerView.Adapter<QuizBookAdpater.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         internal var text_item_header: TextView = itemView.findViewById(R.id.text_item_header) as TextView
@@ -52,7 +50,7 @@ class QuizBookAdpater(context: Context, listener: OnBookSelectedListener) : Recy
     internal var mSelectedBookPos: BookPos? = null
     var mProgressMap: MutableMap<Int, BookPos> = HashMap()
     var mContext: Context = context
-    var mListener: OnBookSelectedListener = listener
+    var mListener: BookSelectListener = listener
 
     val selectedKey: Int
         get() = mSelectedKey
@@ -68,7 +66,7 @@ class QuizBookAdpater(context: Context, listener: OnBookSelectedListener) : Recy
      */
     fun refreshData(currrentItem: BookItem) : Int {
         mList.clear()
-        mList.addAll(BookRepository.load(AppSettings3.getCurrentBible().getFileName()).getBooks())
+        mList.addAll(BibleApp.getBooks())
         if (mSelectedKey == 0){
             mSelectedKey = currrentItem.book.position
             mSelectedBook = currrentItem.book
@@ -180,8 +178,7 @@ class QuizBookAdpater(context: Context, listener: OnBookSelectedListener) : Recy
     }
 
     /**
-     * Reloads from BibleApp rather than BookRepository. It reuses the progress map already loaded
-     * instead of reading it again.
+     * Reuses the progress map already loaded instead of reading it again.
      */
     fun refreshData(bookOrder: Int, book: Book) {
         mList.clear()
@@ -197,7 +194,7 @@ class QuizBookAdpater(context: Context, listener: OnBookSelectedListener) : Recy
      */
     fun refreshData() {
         mList.clear()
-        mList.addAll(BookRepository.load(AppSettings3.getCurrentBible().getFileName()).getBooks())
+        mList.addAll(BibleApp.getBooks())
         notifyDataSetChanged()
     }
 

@@ -2,6 +2,7 @@ package lib.bible.pray
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
@@ -17,14 +18,14 @@ import lib.page.core.ad.nativead.AdDialog
 import unnamed.AppSettings
 import unnamed.AppSettings3
 import unnamed.Analytics
-import unnamed.BibleDataManager
+import unnamed.BibleDataSource
 import unnamed.BibleRepository
+import unnamed.BibleSourceFactory
 import unnamed.EditedItemsDao
 import unnamed.FontUtil
 import unnamed.Logger
 import unnamed.Numbers
 import unnamed.ShareLinkHelper
-import unnamed.StringUtils
 import unnamed.ThemeManager
 
 /**
@@ -39,7 +40,7 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
     open var mCurrentItem: BookItem? = null
     open var mVerseIndex: Int = 0
     open var mLevel = 0
-    open lateinit var mBibleDataManager: BibleDataManager
+    open lateinit var mBibleDataManager: BibleDataSource
     open var isMoveMain = false
 
     open lateinit var layout_title: LinearLayout
@@ -59,8 +60,8 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
      * later settings change does not reach this instance.
      */
     init {
-        Logger.log("Init With QuizBase " + AppSettings3.settings.getBibleName())
-        mBibleDataManager = BibleDataManager.create(AppSettings3.settings.getBibleName())
+        Logger.log("Init With QuizBase " + AppSettings3.readingState.bibleName)
+        mBibleDataManager = BibleSourceFactory.getDataSource(AppSettings3.readingState.bibleName)
     }
 
     private fun applyTheme() {
@@ -86,7 +87,7 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
         mContentList.clear()
         // Holds the ids that mIndex points into. The list is copied, so mContentList does not
         // share the intent's list.
-        val list = intent.getSerializableExtra("list") as MutableList<Int>
+        val list = intent.getSerializableExtra("list") as? MutableList<Int>
         if (list != null) {
             mContentList.addAll(list)
         }
@@ -108,7 +109,7 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
 
     open fun onClickButtonFavorite() {
         if (mCurrentItem != null) {
-            selectFavoriteIcon(BibleRepository.isFavorite(mCurrentItem!!))
+            selectFavoriteIcon(BibleRepository.isFavorite(EditedItemsDao.Limits.maxCount, mCurrentItem!!))
         }
     }
 
@@ -130,7 +131,7 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
             shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             shareIntent.action = Intent.ACTION_SEND
             shareIntent.type = "text/plain"
-            shareIntent.putExtra(Intent.EXTRA_TEXT, ShareLinkHelper.buildShareLink(this@PrayContentPopupActivity, mCurrentItem!!, getString(R.string.google_url_1)))
+            shareIntent.putExtra(Intent.EXTRA_TEXT, ShareLinkHelper.buildLink(this@PrayContentPopupActivity, listOf(mCurrentItem!!), getString(R.string.google_url_1)))
             startActivity(Intent.createChooser(shareIntent, resources.getString(R.string.des_select_app_for_share)))
         }
     }
@@ -141,7 +142,7 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
         // audioName becomes "noti_popup_cck" when the selected type matches kBible, otherwise
         // "noti_popup".
         if (Numbers.getInt(BibleSelectActivity.KEY_BIBLE_TYPE, BibleSelectActivity.GBIBLE) == BibleSelectActivity.KBIBLE) logMode = "cck"
-        val audioName = if (StringUtils.isEmpty(logMode)) {
+        val audioName = if (TextUtils.isEmpty(logMode)) {
             "noti_popup"
         } else {
             "noti_popup_" + logMode
@@ -153,14 +154,14 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
         showInterstitialAdInstant(object :AdDialog.Listener{
             override fun onDismiss() {
                 if (isMoveMain) {
-                    AppSettings3.moveToMain(this@PrayContentPopupActivity)
+                    AppSettings3.openMain(this@PrayContentPopupActivity)
                 }
                 finish()
             }
 
             override fun onFail() {
                 if (isMoveMain) {
-                    AppSettings3.moveToMain(this@PrayContentPopupActivity)
+                    AppSettings3.openMain(this@PrayContentPopupActivity)
                 }
                 finish()
             }
@@ -170,7 +171,7 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
 
     open fun onClickVerseNext() {
         val nextIndex = mVerseIndex + 1
-        updateContent(mBibleDataManager.getVerseItem(nextIndex))
+        updateContent(mBibleDataManager.findItemById(nextIndex))
         // updateContent has already set mVerseIndex from the item's id. This line replaces it with
         // the stepped index, even when getVerseItem returned null.
         mVerseIndex = nextIndex
@@ -178,7 +179,7 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
 
     open fun onClickVersePrev() {
         val prevIndex = mVerseIndex - 1
-        updateContent(mBibleDataManager.getVerseItem(prevIndex))
+        updateContent(mBibleDataManager.findItemById(prevIndex))
         mVerseIndex = prevIndex
     }
 
@@ -199,11 +200,9 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
         button_favorite.setSelected(sel)
     }
 
-    internal open fun setFavoriteIcon() {
+    open fun setFavoriteIcon() {
         if (mCurrentItem != null) {
-            // The favourite button reflects the edited state here, while onClickButtonFavorite
-            // uses isFavorite.
-            selectFavoriteIcon(BibleRepository.isEdited(EditedItemsDao.Limits.limits.instance(), mCurrentItem!!))
+            selectFavoriteIcon(BibleRepository.isFavorite(EditedItemsDao.Limits.maxCount, mCurrentItem!!))
         }
     }
 
@@ -222,7 +221,7 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
         // Requires mIndex to be inside mContentList. An empty list or an out-of-range "idx" throws
         // here.
         val bible_id = mContentList[mIndex]
-        mCurrentItem = BibleRepository.getItem(mLevel, Integer.valueOf(bible_id))
+        mCurrentItem = BibleRepository.getBookItem(mLevel, bible_id)
         mCurrentItem?.let {
             text_book_info.text = it.bookTitle + " " + it.chapter + ":" + it.verse
             text_main_content.text = it.contents

@@ -17,6 +17,7 @@ import lib.bible.R;
 import lib.bible.data.BookItem;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -209,12 +210,12 @@ public final class PrayContentPopupActivity_ extends PrayContentPopupActivity im
     }
 
     @Override
-    public void setFavoriteIcon$LibBible_productRelease() {
+    public void setFavoriteIcon() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
                 try {
-                    PrayContentPopupActivity_.super.setFavoriteIcon$LibBible_productRelease();
+                    PrayContentPopupActivity_.super.setFavoriteIcon();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
@@ -251,6 +252,16 @@ public final class PrayContentPopupActivity_ extends PrayContentPopupActivity im
 
         public IntentBuilder(Fragment fragment) {
             super(fragment.getActivity(), PrayContentPopupActivity_.class);
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+            return new PostActivityStarter(context);
         }
     }
 }

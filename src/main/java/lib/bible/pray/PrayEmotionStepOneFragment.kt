@@ -33,8 +33,8 @@ class PrayEmotionStepOneFragment : Fragment() {
     private val viewModel: PrayViewModel by activityViewModels()
 
     fun inflateEmotionLayout(
-            first: Hashtable<String, String>,
-            second: Hashtable<String, String>?
+            first: Hashtable<String, String?>,
+            second: Hashtable<String, String?>?
     ): View {
 
         // Empty when the fragment is detached.

@@ -37,7 +37,7 @@ import lib.bible.databinding.FragmentPrayEmotionStepTwoBinding
 import unnamed.Analytics
 import unnamed.AppSettings3
 import unnamed.BibleDatabase
-import unnamed.BitmapExporter
+import unnamed.ImageSaver
 import unnamed.ContentDatabase
 import com.bumptech.glide.Glide as ImageLoader
 import unnamed.Logger
@@ -49,7 +49,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
 
     lateinit var screenjob :Job
 
-    lateinit var category :Hashtable<String, String>
+    lateinit var category :Hashtable<String, String?>
 
     /**
      * Plain-text copy of everything shown, built in display order and placed on the clipboard by
@@ -98,9 +98,9 @@ class PrayEmotionStepTwoFragment : Fragment() {
 
 
             val clipboard: ClipboardManager = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            // The closing line is appended after all collected content right before copying.
-            copybuffer+= "\n" + getString(R.string.clipboard_last_ment)
-            val clip: ClipData = ClipData.newPlainText("복사", copybuffer)
+            // The closing line is appended to the clip only, after all collected content, so
+            // repeated copies do not pile it up.
+            val clip: ClipData = ClipData.newPlainText("복사", copybuffer + "\n" + getString(R.string.clipboard_last_ment))
 
             Toast.makeText(activity, resources.getString(R.string.complete_copy), Toast.LENGTH_SHORT).show()
 
@@ -124,7 +124,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
 
                 bmp?.let {
 
-                    BitmapExporter.saveBitmap(view, it)
+                    ImageSaver.save(view, it)
 
 
                 }
@@ -149,7 +149,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
 
                 bmp?.let {
 
-                    BitmapExporter.shareBitmap(view, it)
+                    ImageSaver.share(view, it)
 
                 }
 
@@ -351,7 +351,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                         activity?.applicationContext?.let { context ->
 
                             ImageLoader.with(context)
-                                .load("https://content.example/bible/datas/${it.get("content1_image")}.webp")
+                                .load("https://cdn.example/bible/datas/${it.get("content1_image")}.webp")
                                 .into(content1ImageField)
 
                         }
@@ -723,7 +723,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                     copybuffer += "\n ${it.get("verse9_bottom_title")}"
 
                 }else{
-                    textPrayVerse9BottomTitle.visibility = View.GONE
+                    layoutPrayVerse9BottomTitle.visibility = View.GONE
                 }
 
 
@@ -770,7 +770,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                     copybuffer += "\n ${it.get("verse10_bottom_title")}"
 
                 }else{
-                    textPrayVerse10BottomTitle.visibility = View.GONE
+                    layoutPrayVerse10BottomTitle.visibility = View.GONE
                 }
 
 
@@ -819,7 +819,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                         bundle.putInt("idx", 0)
                         bundle.putString("search_word", "배달")
                         bundle.putSerializable("list", popup_itemid_list)
-                        AppSettings3.instance.launchPopup(bundle)
+                        AppSettings3.openSearchResult(bundle)
 
                     }
                 }else{
@@ -846,7 +846,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
         var resultDbname = ""
 
 
-        for( each in AppSettings3.instance.dbInfo.dbMap ){
+        for( each in AppSettings3.showTogetherIndex.databaseMap() ){
 
             if( each.value[0].split("_")[1].split(".")[0] == version ){
                 resultDbname = each.value[0]
@@ -863,7 +863,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
      * Returns null when the key is absent. "12,34" gives ["12", "34"], and an empty value gives
      * [""], which fails toInt in gettypeData and is skipped.
      */
-    fun checkBottomverse( table: Hashtable<String, String> ,checkKey : String): List<String>? {
+    fun checkBottomverse( table: Hashtable<String, String?> ,checkKey : String): List<String>? {
         return if( table.containsKey(checkKey)) table.get(checkKey)?.split(",") else null
     }
 
@@ -897,7 +897,10 @@ class PrayEmotionStepTwoFragment : Fragment() {
 
         CoroutineScope(Dispatchers.Main).launch{
 
-            if( !isDown ) deferred.complete(null)
+            if( !isDown ) {
+                deferred.complete(null)
+                return@launch
+            }
 
             deferred.complete( getBitmapFromView(binding.layoutPrayScroll,binding.layoutPrayScroll.getChildAt(0).width,binding.layoutPrayScroll.getChildAt(0).height))
 
@@ -1024,7 +1027,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
      * Shows the field and appends its text to copybuffer only when the key exists; otherwise the
      * view is hidden and copybuffer is unchanged.
      */
-    fun setTextViewcontent( text : TextView, data : String , table: Hashtable<String, String>){
+    fun setTextViewcontent( text : TextView, data : String , table: Hashtable<String, String?>){
 
         if( table.containsKey(data ) ){
             text.text = table.get(data)

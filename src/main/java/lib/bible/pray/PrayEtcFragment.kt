@@ -38,7 +38,7 @@ import unnamed.BibleDatabase
 import unnamed.ContentDatabase
 import unnamed.DensityUtil
 import unnamed.Analytics
-import unnamed.HtmlText
+import androidx.core.text.HtmlCompat
 import com.bumptech.glide.Glide as ImageLoader
 import unnamed.ImageSaver
 import unnamed.Logger
@@ -55,7 +55,7 @@ import java.util.Hashtable
  */
 class PrayEtcFragment : Fragment(), View.OnClickListener {
     lateinit var binding: FragmentPrayEtcBinding
-    lateinit var category: Hashtable<String, String>
+    lateinit var category: Hashtable<String, String?>
     lateinit var screenjob: Job
     private val viewModel: PrayViewModel by activityViewModels()
     private var isCharacter: Boolean = false
@@ -85,7 +85,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
             // event updates the shared date.
             viewModel.flowEvent.collect { event ->
                 when (event) {
-                    is PrayViewModel.PrayViewModelEvent.DailyPrayShown -> {
+                    is PrayViewModel.PrayEvent.DailyPrayShown -> {
                         viewModel.setDateStr(event.dateStr)
                     }
                     else -> {}
@@ -230,7 +230,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                             // get a fixed 220dp square, centered by connecting both sides to the
                             // parent.
                             binding.content1ImageField.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-                            imageurl = "https://data.example/bible/datas/" + prayContent["content1_image"] + ".webp"
+                            imageurl = "https://cdn.example/bible/datas/" + prayContent["content1_image"] + ".webp"
                         } else {
                             binding.content1ImageField.layoutParams = ConstraintLayout.LayoutParams(DensityUtil.dpToPx(220), DensityUtil.dpToPx(220))
                             ConstraintSet().apply {
@@ -239,23 +239,23 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                                 connect(R.id.content1_image_field, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
                                 applyTo(binding.layoutContent1Image)
                             }
-                            imageurl = "https://data.example/bible/datas/" + prayContent["content1_image"] + ".webp"
+                            imageurl = "https://cdn.example/bible/datas/" + prayContent["content1_image"] + ".webp"
                         }
                         // The lambda parameter here is the activity, passed to ImageLoader.with.
                         // The URL is imageurl.
                         activity?.let { imageUrl ->
                             if (isCharacter) {
-                                ImageLoader.with(imageUrl).load(imageurl).asRequest().into(binding.content1ImageField)
+                                ImageLoader.with(imageUrl).load(imageurl).fitCenter().into(binding.content1ImageField)
                             } else {
                                 ImageLoader.with(imageUrl).load(imageurl).into(binding.content1ImageField)
                             }
-                            Logger.log("DEV_PRAY", "URL :: https://data.example/bible/datas/" + prayContent["content1_image"] + ".webp")
+                            Logger.log("DEV_PRAY", "URL :: https://cdn.example/bible/datas/" + prayContent["content1_image"] + ".webp")
                         }
                         binding.btnPinch.setOnClickListener {
                             val intent = Intent(activity, PrayPinchActivity::class.java)
                             // The listener is set again for every content, so the pinch screen
                             // gets the current image URL.
-                            intent.putExtra(PrayPinchActivity.imageUrlKey(), imageurl)
+                            intent.putExtra(PrayPinchActivity.IMG_URL, imageurl)
                             activity?.startActivity(intent)
                         }
                     } else {
@@ -582,9 +582,9 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                     visibility = View.VISIBLE
                     // Only the tenth bottom title is treated as HTML. It is shown as styled text
                     // and copied as plain text, while titles 1 to 9 are used as given.
-                    text = HtmlText.toSpanned(prayContent["verse10_bottom_title"] ?: "")
+                    text = HtmlCompat.fromHtml(prayContent["verse10_bottom_title"] ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
-                copybuffer += "\n " + HtmlText.toPlainText(prayContent["verse10_bottom_title"] ?: "")
+                copybuffer += "\n " + HtmlCompat.fromHtml(prayContent["verse10_bottom_title"] ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             } else {
                 binding.textPrayVerse10BottomTitle.visibility = View.GONE
@@ -628,7 +628,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                     // itemList is an ArrayList, which is Serializable, so the cast holds. The
                     // popup starts at index 0, the first verse on this screen.
                     bundle.putSerializable("list", itemList as Serializable)
-                    AppSettings3.openList(bundle)
+                    AppSettings3.openSearchResult(bundle)
                 }
             } else {
                 layoutparam.topMargin = DensityUtil.dpToPx(25)
@@ -642,7 +642,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
      * Shows the value under the key when present and appends it to the copy text. A missing key
      * hides the view, so views reused from a previous content do not keep old text.
      */
-    fun setTextViewcontent(text: TextView, data: String, table: Hashtable<String, String>) {
+    fun setTextViewcontent(text: TextView, data: String, table: Hashtable<String, String?>) {
         if (table.containsKey(data)) {
             text.text = table.get(data)
             copybuffer += "\n" + table.get(data).toString()
@@ -716,13 +716,13 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        // The caller suspends on await until the capture finishes. A CompletableDeferred keeps
-        // only its first value, so when isScreenShot is false the null completed below is what the
-        // caller gets, and the later complete call does not change the result.
+        // The caller suspends on await until the capture finishes. When isScreenShot is false the
+        // caller gets null at once and no new capture starts.
         val res = CompletableDeferred<Bitmap?>()
         CoroutineScope(Dispatchers.Main).launch {
             if (!isScreenShot) {
                 res.complete(null)
+                return@launch
             }
             res.complete(getBitmapFromView(binding.layoutPrayScroll, binding.layoutPrayScroll.getChildAt(0).width, binding.layoutPrayScroll.getChildAt(0).height))
         }
@@ -758,7 +758,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
     }
 
     // 성경보기 comp
-    public fun checkBottomverse(table: Hashtable<String, String>, checkKey: String): List<String>? {
+    public fun checkBottomverse(table: Hashtable<String, String?>, checkKey: String): List<String>? {
         if (table.containsKey(checkKey)) {
             // Verse ids are comma-separated: "12,13" gives ["12", "13"]. "12, 13" gives " 13",
             // which fails toInt later and is dropped. An empty value gives one empty id, which is
@@ -774,8 +774,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
      */
     fun getbibleversion(version: String): String {
         var resultDbname = ""
-        val dbInfo = AppSettings3.dbInfo()
-        val versionlist: Map<String, List<String>> = dbInfo.versionMap()
+        val versionlist: Map<Int, List<String>> = AppSettings3.showTogetherIndex.databaseMap()
         Logger.log("DEV", "version - ? ${version}")
         versionlist.forEach { result ->
             Logger.log("DEV", "result -?> ${result}")
@@ -901,9 +900,9 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
             // Gets a handle to the clipboard service.
             val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             var toastText = "";
-            // Creates a new text clip to put on the clipboard
-            copybuffer += "\n${getString(R.string.clipboard_last_ment)}"
-            val clip = ClipData.newPlainText("복사", copybuffer)
+            // Creates a new text clip to put on the clipboard; the closing line is added to the clip
+            // only, so repeated copies do not pile it up.
+            val clip = ClipData.newPlainText("복사", copybuffer + "\n${getString(R.string.clipboard_last_ment)}")
             toastText = resources.getString(R.string.complete_copy)
             // Set the clipboard's primary clip.
             Toast.makeText(activity, toastText, Toast.LENGTH_SHORT).show()

@@ -38,7 +38,7 @@ import lib.bible.data.BookItem
 import lib.bible.databinding.FragmentPrayMainBinding
 import lib.bible.tutorial.BibleSelectActivity
 
-import unnamed.AppSettings
+import unnamed.AppSettings3
 import unnamed.BibleDatabase
 import unnamed.ContentDatabase
 import unnamed.Logger
@@ -46,7 +46,7 @@ import unnamed.DensityUtil
 import unnamed.Analytics
 import com.bumptech.glide.Glide as ImageLoader
 import unnamed.Numbers
-import unnamed.ShareHelper
+import unnamed.ImageSaver
 
 /**
  * Shows one prayer content entry from PrayViewModel. Each prayContent change rebuilds every
@@ -64,7 +64,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
      * Row of the current category; this fragment reads category_name, moving and type from it. It
      * is assigned in the prayContent observer before any section uses it.
      */
-    lateinit var category: Hashtable<String, String>
+    lateinit var category: Hashtable<String, String?>
     val viewModel by activityViewModels<PrayViewModel>()
     /**
      * Plain-text copy of what is shown. It is rebuilt on each content change, and the copy button
@@ -94,7 +94,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                 val bmp = goneViewForScreen(true)
                 // A null bitmap means nothing is copied.
                 bmp?.let {
-                    ShareHelper.copy(view, it)
+                    ImageSaver.save(view, it)
                 }
             }
         }
@@ -109,7 +109,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                 val bmp = goneViewForScreen(true)
                 // A null bitmap means nothing is shared.
                 bmp?.let {
-                    ShareHelper.shareImage(view, it)
+                    ImageSaver.share(view, it)
                 }
             }
         }
@@ -444,7 +444,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                 copybuffer = copybuffer + "\n " + it["verse3_bottom_title"]
 
             } else {
-                binding.textPrayVerse3BottomTitle.visibility = View.GONE
+                binding.layoutPrayVerse3BottomTitle.visibility = View.GONE
             }
             // From verse3 on there is one set of views for every category type.
             if (it.containsKey("verse3_bottom")) {
@@ -481,7 +481,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                 copybuffer = copybuffer + "\n " + it["verse4_bottom_title"]
 
             } else {
-                binding.textPrayVerse4BottomTitle.visibility = View.GONE
+                binding.layoutPrayVerse4BottomTitle.visibility = View.GONE
             }
             if (it.containsKey("verse4_bottom")) {
                 var listData = ArrayList<BookItem>()
@@ -517,7 +517,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                 copybuffer = copybuffer + "\n " + it["verse5_bottom_title"]
 
             } else {
-                binding.textPrayVerse5BottomTitle.visibility = View.GONE
+                binding.layoutPrayVerse5BottomTitle.visibility = View.GONE
             }
             if (it.containsKey("verse5_bottom")) {
                 var listData = ArrayList<BookItem>()
@@ -553,7 +553,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                 copybuffer = copybuffer + "\n " + it["verse6_bottom_title"]
 
             } else {
-                binding.textPrayVerse6BottomTitle.visibility = View.GONE
+                binding.layoutPrayVerse6BottomTitle.visibility = View.GONE
             }
             if (it.containsKey("verse6_bottom")) {
                 var listData = ArrayList<BookItem>()
@@ -589,7 +589,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                 copybuffer = copybuffer + "\n " + it["verse7_bottom_title"]
 
             } else {
-                binding.textPrayVerse7BottomTitle.visibility = View.GONE
+                binding.layoutPrayVerse7BottomTitle.visibility = View.GONE
             }
             if (it.containsKey("verse7_bottom")) {
                 var listData = ArrayList<BookItem>()
@@ -625,7 +625,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                 copybuffer = copybuffer + "\n " + it["verse8_bottom_title"]
 
             } else {
-                binding.textPrayVerse8BottomTitle.visibility = View.GONE
+                binding.layoutPrayVerse8BottomTitle.visibility = View.GONE
             }
             if (it.containsKey("verse8_bottom")) {
                 var listData = ArrayList<BookItem>()
@@ -661,7 +661,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                 copybuffer = copybuffer + "\n " + it["verse9_bottom_title"]
 
             } else {
-                binding.textPrayVerse9BottomTitle.visibility = View.GONE
+                binding.layoutPrayVerse9BottomTitle.visibility = View.GONE
             }
             if (it.containsKey("verse9_bottom")) {
                 var listData = ArrayList<BookItem>()
@@ -697,7 +697,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                 copybuffer = copybuffer + "\n " + it["verse10_bottom_title"]
 
             } else {
-                binding.textPrayVerse10BottomTitle.visibility = View.GONE
+                binding.layoutPrayVerse10BottomTitle.visibility = View.GONE
             }
             if (it.containsKey("verse10_bottom")) {
                 var listData = ArrayList<BookItem>()
@@ -737,7 +737,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                     bundle.putString("search_word", "배달")
                     bundle.putSerializable("list", totalBottomVerse)
                     Logger.log("DEVLOG","call praypopup")
-                    AppSettings.showPrayPopup(bundle)
+                    AppSettings3.openSearchResult(bundle)
                 }
             } else {
                 binding.popupBtn.visibility = View.GONE
@@ -752,7 +752,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
      * Shows the value for data in text and appends it to copybuffer; without the key, hides both
      * text and layout. layout is null for body fields that have no separate title container.
      */
-    fun setTextViewcontent(text: TextView, layout: LinearLayout?, data: String, table: Hashtable<String, String>) {
+    fun setTextViewcontent(text: TextView, layout: LinearLayout?, data: String, table: Hashtable<String, String?>) {
 
         when (table.containsKey(data)) {
             true -> {
@@ -777,7 +777,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
      * Returns null when the key is absent. Values split on commas without trimming: "12,34" gives
      * 12 and 34, while a blank or space-padded part fails to parse later and is dropped.
      */
-    fun checkBottomverse(table: Hashtable<String, String>, checkKey: String): List<String>? {
+    fun checkBottomverse(table: Hashtable<String, String?>, checkKey: String): List<String>? {
         var checkVerse: List<String>? = null
 
         if (table.containsKey(checkKey)) {
@@ -928,7 +928,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
      */
     fun getbibleversion(version: String): String {
         var resultDbname: String = ""
-        AppSettings.getDatabases().dbMap.entries.forEach {
+        AppSettings3.showTogetherIndex.databaseMap().entries.forEach {
             val p: String = it.value.get(0).split("_").get(1).split(".").get(0)
             if (p == version) {
                 resultDbname = it.value.get(0)
@@ -987,10 +987,10 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
         val returnedBitmap = CompletableDeferred<Bitmap?>()
 
         CoroutineScope(Dispatchers.Main).launch {
-            // With false the result completes with null at once, so the caller does not wait for a
-            // bitmap.
+            // With false the result completes with null at once, and no new capture starts.
             if (!state) {
                 returnedBitmap.complete(null)
+                return@launch
             }
             var bitmap = getBitmapFromView(binding.layoutPrayScroll, binding.layoutPrayScroll.getChildAt(0).width,binding.layoutPrayScroll.getChildAt(0).height)
 

@@ -45,14 +45,14 @@ class PrayPinchActivity : LockScreenActivity2() {
         // The bundled image is loaded first as the default; a non-empty img_url loads after it
         // into the same view.
         ImageLoader.with(this@PrayPinchActivity)
-            .loadResource(R.drawable.bible_delivery_update_popup)
+            .load(R.drawable.bible_delivery_update_popup)
             .into(binding.photoView)
 
         // Extra Data 받기
         val imgUrl = intent.getStringExtra(IMG_URL)
         if (imgUrl != null && imgUrl.isNotEmpty()) {
             ImageLoader.with(this)
-                .loadUrl(imgUrl)
+                .load(imgUrl)
                 .into(binding.photoView)
         }
 

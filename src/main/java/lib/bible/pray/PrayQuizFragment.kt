@@ -37,6 +37,7 @@ import unnamed.DensityUtil
 import unnamed.HintCheck
 import unnamed.Logger
 import unnamed.QuizDatabase
+import unnamed.QuizSettings
 import unnamed.ReadingProgress
 import unnamed.ThemeManager
 
@@ -49,7 +50,7 @@ class PrayQuizFragment: Fragment() {
     private val viewModel: PrayViewModel by activityViewModels()
     lateinit var binding : FragmentPrayQuizBinding
     lateinit var hintcheck : HintCheck
-    lateinit var category:Hashtable<String,String>
+    lateinit var category:Hashtable<String,String?>
     lateinit var userSelectEX:AppCompatButton
     /**
      * Holds the choice buttons of the current question in choice order. Indices 0 to 3 are choices
@@ -58,7 +59,7 @@ class PrayQuizFragment: Fragment() {
      */
     var exlist:ArrayList<AppCompatButton> = arrayListOf()
     private var baseDbHelper: BibleDatabase? = null // 기본 성경 읽기
-    val userTextSize = AppSettings.contentSize
+    val userTextSize = AppSettings.contentSize.toFloat()
     /**
      * When true, an answer click skips the result animation and moves to step 2 at once.
      * performStep2 sets it and step 1 clears it.
@@ -108,7 +109,7 @@ class PrayQuizFragment: Fragment() {
                 else -> {
 
                     val book = quiz_hash["book_id"]?:return@setOnClickListener
-                    val book_name = BibleApp.getBookName(book)
+                    val book_name = BibleApp.getBookName(book.toInt())
                     val book_chapter = quiz_hash["book_chapter"]?: return@setOnClickListener
 
 
@@ -246,12 +247,12 @@ class PrayQuizFragment: Fragment() {
                 binding.textQuizBible.text = getString(R.string.quiz_title,bookName,hashtable["book_chapter"]?:"")
             }
 
-            if (ContentDatabase.instance != null) {
+            if (ContentDatabase.getInstance() != null) {
 
                 try {
                     // A missing category_code throws on !! and closes the activity, but the rest
                     // of this block still runs.
-                    category = ContentDatabase.instance!!.getCategory(hashtable["category_code"]!!)
+                    category = ContentDatabase.getInstance()!!.getCategory(hashtable["category_code"]!!)
                     Logger.debug("GHLEE","category - > ${category}")
                 } catch (e: Exception){
                     activity?.finish()
@@ -335,7 +336,7 @@ class PrayQuizFragment: Fragment() {
                         bundle.putInt("idx",0)
                         bundle.putString("search_word","배달")
                         bundle.putSerializable("list",e_list)
-                        AppSettings3.openVersePopup(bundle)
+                        AppSettings3.openSearchResult(bundle)
                     }
                 }
                 else{
@@ -544,7 +545,7 @@ class PrayQuizFragment: Fragment() {
     }
 
     /////////////////// 도움 메소드 /////////////////////
-    fun checkBottomverse(table:Hashtable<String,String>,checkKey:String):List<String>?{
+    fun checkBottomverse(table:Hashtable<String,String?>,checkKey:String):List<String>?{
         // Returns null when the key is absent. An empty value gives one empty id, which
         // getTypeData turns into null.
         val meaningtxt:String? = table[checkKey]
@@ -608,9 +609,9 @@ class PrayQuizFragment: Fragment() {
         // The first name of each dbConfig entry is cut between its first "_" and the following
         // ".", so "x_abc.db" matches "abc". The last match wins, no match returns "", and a first
         // name without "_" throws.
-        val iter: Iterator<Map.Entry<String, List<String>>> = AppSettings3.dbConfig.bibleDatabases.entries.iterator()
+        val iter: Iterator<Map.Entry<Int, List<String>>> = AppSettings3.showTogetherIndex.databaseMap().entries.iterator()
         while (iter.hasNext()) {
-            val entry: Map.Entry<String, List<String>> = iter.next()
+            val entry: Map.Entry<Int, List<String>> = iter.next()
             val dbuser: String = entry.value.get(0)
             val dbpw: String = dbuser.split("_")[1].split(".")[0]
 
@@ -727,7 +728,7 @@ class PrayQuizFragment: Fragment() {
     /**
      * A missing key hides both the text and its container, which may be null.
      */
-    fun setTextViewcontent(text:TextView,layout:LinearLayout?,data:String,table: Hashtable<String,String>){
+    fun setTextViewcontent(text:TextView,layout:LinearLayout?,data:String,table: Hashtable<String,String?>){
         if (table.containsKey(data)){
             text.text = table[data]
             layout?.let {

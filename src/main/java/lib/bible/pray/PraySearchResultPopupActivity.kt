@@ -27,7 +27,7 @@ open class PraySearchResultPopupActivity : PrayContentPopupActivity() {
 
         //여기서 mContentList는 사실상All List와 동일
         mContentList.clear()
-        val list = bundle.getSerializableExtra("list") as MutableList<Int>
+        val list = bundle.getSerializableExtra("list") as? MutableList<Int>
         list?.let {
             mContentList.addAll(it)
         }
@@ -75,7 +75,7 @@ open class PraySearchResultPopupActivity : PrayContentPopupActivity() {
         // item.
         var visited = false
         intIndex?.let { index ->
-            mCurrentItem = mBibleDataManager.getBookItem(index)
+            mCurrentItem = mBibleDataManager.findItemById(index)
             mCurrentItem?.let {
                 visited = true
                 text_book_info.text = it.title + " " + it.chapter + ":" + it.verse
@@ -102,12 +102,12 @@ open class PraySearchResultPopupActivity : PrayContentPopupActivity() {
         if (size > 1) {
             // The first entry has only a next neighbour and the last only a previous one.
             if (mIndex == 0) {
-                nextItem = mContentList[mIndex + 1].let { mBibleDataManager.getBookItem(it) }
+                nextItem = mContentList[mIndex + 1].let { mBibleDataManager.findItemById(it) }
             } else if (mIndex == size - 1) {
-                prevItem = mContentList[mIndex - 1].let { mBibleDataManager.getBookItem(it) }
+                prevItem = mContentList[mIndex - 1].let { mBibleDataManager.findItemById(it) }
             } else {
-                nextItem = mContentList[mIndex + 1].let { mBibleDataManager.getBookItem(it) }
-                prevItem = mContentList[mIndex - 1].let { mBibleDataManager.getBookItem(it) }
+                nextItem = mContentList[mIndex + 1].let { mBibleDataManager.findItemById(it) }
+                prevItem = mContentList[mIndex - 1].let { mBibleDataManager.findItemById(it) }
             }
         }
 
@@ -123,7 +123,7 @@ open class PraySearchResultPopupActivity : PrayContentPopupActivity() {
 
     //PreNext Button Info Ui 업데이트
     open fun updateUiForPreNextButtonInfo(button: Button, item: BookItem){
-        button.text = item.book.name + " " + item.chapter + ":" + item.verse
+        button.text = item.book.title + " " + item.chapter + ":" + item.verse
     }
 
     override fun updateVisiblePreNextButton(){

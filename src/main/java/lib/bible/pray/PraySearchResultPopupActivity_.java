@@ -21,6 +21,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Every override below sends the parent's body through UiThreadExecutor.d or BackgroundExecutor.e instead of running it on the
@@ -187,6 +188,16 @@ public final class PraySearchResultPopupActivity_ extends PraySearchResultPopupA
         public IntentBuilder(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), PraySearchResultPopupActivity_.class);
         }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+            return new PostActivityStarter(context);
+        }
     }
 
     public static IntentBuilder intent(Context context) {
@@ -223,9 +234,8 @@ public final class PraySearchResultPopupActivity_ extends PraySearchResultPopupA
         } , 0);
     }
 
-    // Kotlin internal member of the superclass, seen from Java under its module-mangled name
     @Override
-    public void setFavoriteIcon$LibBible_productRelease() {
+    public void setFavoriteIcon() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
@@ -233,7 +243,7 @@ public final class PraySearchResultPopupActivity_ extends PraySearchResultPopupA
                     // The qualified super call reaches the parent's body. Calling the method
                     // plainly here would re-enter this override and wrap the work again without
                     // end.
-                    PraySearchResultPopupActivity_.super.setFavoriteIcon$LibBible_productRelease();
+                    PraySearchResultPopupActivity_.super.setFavoriteIcon();
                 } catch (Throwable e) {
                     // Anything the parent body throws, errors included, goes to the default
                     // handler of the thread running it. The caller of setFavoriteIcon never sees

@@ -17,7 +17,7 @@ import java.util.Locale
 import unnamed.DailyPray
 import unnamed.Analytics
 import unnamed.Logger
-import unnamed.PrayContainer
+import unnamed.DailyPrayList
 import unnamed.BibleApp
 import unnamed.ContentDatabase
 import unnamed.ReadingProgress
@@ -25,7 +25,7 @@ import unnamed.UserDBHelper
 
 class PrayViewModel : ViewModel() {
     var quizIndex: Int = 0
-    var quizList: List<Hashtable<String, String>>? = null
+    var quizList: List<Hashtable<String, String?>>? = null
     var quizFromAuto: Boolean = false
     var prayMap: LinkedHashMap<Int, ArrayList<DailyPray>>? = null
     var lastCategoryCode = 0
@@ -41,13 +41,13 @@ class PrayViewModel : ViewModel() {
         class QuizProgress(val totalCount: Int, val progressCount: Int): PrayEvent()
     }
 
-    private val _prayContent = MutableLiveData<Hashtable<String, String>>()
-    private val _prayQuiz = MutableLiveData<Hashtable<String, String>>()
+    private val _prayContent = MutableLiveData<Hashtable<String, String?>>()
+    private val _prayQuiz = MutableLiveData<Hashtable<String, String?>>()
 
-    val prayContent: LiveData<Hashtable<String, String>>
+    val prayContent: LiveData<Hashtable<String, String?>>
         get() = _prayContent
 
-    val prayQuiz: LiveData<Hashtable<String, String>>
+    val prayQuiz: LiveData<Hashtable<String, String?>>
         get() = _prayQuiz
 
     var _datestr = MutableLiveData<String>()
@@ -108,12 +108,12 @@ class PrayViewModel : ViewModel() {
         _userSelectEmotion.value = unitCode
     }
 
-    fun getAllEmotion(): ArrayList<Hashtable<String, String>> {
+    fun getAllEmotion(): ArrayList<Hashtable<String, String?>> {
         val contentDatabase = ContentDatabase.getInstance()
-        return contentDatabase?.units ?: ArrayList()
+        return contentDatabase?.getUnits() ?: ArrayList()
     }
 
-    fun initPrayGroup(prayContainer: PrayContainer) {
+    fun initPrayGroup(prayContainer: DailyPrayList) {
         prayMap = prayContainer.prayMap
         loadPray()
     }
@@ -127,11 +127,11 @@ class PrayViewModel : ViewModel() {
             val date = if (currentPray.fixDate == 1) sdf.format(Date()) else ""
             Logger.log("JDOE", "current $currentPray")
             Logger.log("JDOE", "categoryCode $categoryCode")
-            // Content is chosen from the record's current position. If no record exists,
-            // prayContent keeps its old value.
+            // Content is chosen from the record's current position. If no record or no content
+            // exists, prayContent keeps its old value.
             val contentMap = ContentDatabase.getInstance()?.getNextContent(categoryCode, date, currentPray.current)
             Logger.log("JDOE", "contentMap $contentMap")
-            if (contentMap != null) {
+            if (!contentMap.isNullOrEmpty()) {
                 setprayContent(contentMap)
             }
         }
@@ -151,7 +151,7 @@ class PrayViewModel : ViewModel() {
             val contentMap = ContentDatabase.getInstance()?.getNextContentInUnit(categoryCode, currentPray.current, unitCode)
             Logger.log("JDOE", "contentMap $contentMap")
             if (contentMap != null) {
-                setprayContent(contentMap)
+                setprayContent(Hashtable(contentMap))
             }
         }
     }
@@ -251,7 +251,7 @@ class PrayViewModel : ViewModel() {
         }
     }
 
-    fun setprayContent(content: Hashtable<String, String>) {
+    fun setprayContent(content: Hashtable<String, String?>) {
         _prayContent.value = content
     }
     fun requestNextQuiz() {
@@ -278,7 +278,7 @@ class PrayViewModel : ViewModel() {
         ReadingProgress.refreshBible(verseCount)
         // Only quizzes opened by item id clear the saved quiz id, since only those saved one.
         if (quizFromAuto) {
-            BibleApp.saveQuizId(null)
+            BibleApp.dataSource.saveLastQuizId(null)
         }
 
         sendEvent(PrayEvent.PrayFinished(
@@ -388,7 +388,7 @@ class PrayViewModel : ViewModel() {
             }
 
             quizList?.getOrNull(targetIndex)?.let {
-                BibleApp.saveQuizId(it["id"])
+                BibleApp.dataSource.saveLastQuizId(it["id"])
             }
         }
     }
@@ -420,7 +420,7 @@ class PrayViewModel : ViewModel() {
             val date = if (currentPray.fixDate == 1) sdf.format(Date()) else ""
             Logger.log("JDOE", "current $currentPray")
             Logger.log("JDOE", "categoryCode $categoryCode")
-            val contentMap = ContentDatabase.getInstance()?.getContentByBook(bookId)
+            val contentMap = ContentDatabase.getInstance()?.getContentByBookAndCategory(bookId, categoryCode)
             if (contentMap != null) {
                 Logger.log("JDOE", "contentMap $contentMap")
                 setprayContent(contentMap)
