@@ -11,6 +11,7 @@ import lib.bible.MainActivity2_
 import lib.bible.SplashActivity
 import lib.bible.editedlist.ContentPopupActivity_
 import lib.bible.monitoring.LockScreenService
+import lib.bible.pray.PraySearchResultPopupActivity_
 import lib.bible.search.SearchActivity_
 import lib.bible.setting.SettingActivity2_
 import lib.bible.tutorial.BibleSelectActivity
@@ -229,6 +230,14 @@ object AppSettings3 {
         val context = AppContextProvider.getAppContext()
         context.startActivity(
             Intent(context, ContentPopupActivity_::class.java).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** Opens the verse popup that pages through a prayer page's verses (idx, search_word, list). */
+    fun openSearchResult(bundle: Bundle) {
+        val context = AppContextProvider.getAppContext()
+        context.startActivity(
+            Intent(context, PraySearchResultPopupActivity_::class.java).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
 
