@@ -8,6 +8,10 @@ import android.view.View
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import lib.bible.tutorial.BibleSelectActivity
+import unnamed.Numbers
+import unnamed.ReadingProgress
 import java.time.Duration
 
 /** Drives the app in tests as Start does: screens and services the app starts, run in turn. */
@@ -30,6 +34,24 @@ object AppDriver {
         val intent = shadowOf(app).nextStartedService ?: error("no service was started")
         val cls = Class.forName(intent.component!!.className) as Class<Service>
         return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get()
+    }
+
+    /** Lets the main looper and the app's background tasks run until the condition holds. */
+    fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            idle(100)
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        error("timed out")
+    }
+
+    /** A set-up app (Protestant Bible chosen, started) shows its lock screen, as at a screen-off. */
+    fun lockScreen(): MainActivity2_ {
+        Numbers.putInt(BibleSelectActivity.KEY_BIBLE_TYPE, BibleSelectActivity.GBIBLE)
+        ReadingProgress.setStarted(true)
+        ShadowSettings.setCanDrawOverlays(true)
+        return open(Intent(app, MainActivity2_::class.java).putExtra("LOCK_SCREEN_KEY", true))
     }
 
     fun tap(activity: Activity, id: Int) {
