@@ -294,10 +294,10 @@ object AppSettings {
 
     fun bibleManager() = BibleManager
 
-    /** The Bible the lock screen reads: the first of the chosen type's list. */
+    /** The Bible the lock screen reads, as chosen in the Bible list. */
     object BibleSettings {
         val bibleName: String
-            get() = AppSettings3.showTogetherIndex.getBibleList()[0]
+            get() = AppSettings3.readingState.bibleName
     }
 
     fun getBibleSettings() = BibleSettings

@@ -173,7 +173,7 @@ object AppSettings3 {
         fun secondaryRegion(): String = "BE"
 
         /** Back to the first Bible of the list. */
-        fun resetSelection() = Numbers.remove("KEY_BIBLE_ID")
+        fun resetSelection() = ReadingProgress.saveProgress(0, 0, "", 0)
 
         /** Forgets the chapter summaries and quiz waiting from the previous Bible. */
         fun resetHistory() {

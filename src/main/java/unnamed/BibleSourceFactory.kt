@@ -17,7 +17,7 @@ object BibleSourceFactory {
         source = null
     }
 
-    /** The data source on the Bible the user selected in the Bible list (its index is stored). */
+    /** The data source on the Bible the user selected in the Bible list. */
     private class SelectedBibleSource : BibleDataSource() {
         private val bibles get() = AppSettings3.showTogetherIndex
 
@@ -28,12 +28,11 @@ object BibleSourceFactory {
         }
 
         override fun getSavedBibleName(): String? =
-            bibles.getBibleList().getOrNull(Numbers.getInt(KEY_BIBLE_ID, 0))?.let { bibles.libraryName(it) }
+            bibles.getBibleList().getOrNull(ReadingProgress.primaryBibleIndex2)?.let { bibles.libraryName(it) }
 
         override fun getDefaultBibleName(): String = bibles.getBibleList()[0]
 
-        override fun setBibleId(bibleId: Int) = Numbers.putInt(KEY_BIBLE_ID, bibleId)
+        /** The chosen Bible's index is kept with the reading position. */
+        override fun setBibleId(bibleId: Int) = ReadingProgress.saveProgress(0, 0, "", bibleId)
     }
-
-    private const val KEY_BIBLE_ID = "KEY_BIBLE_ID"
 }
