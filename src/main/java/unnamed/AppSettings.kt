@@ -343,16 +343,12 @@ object AppSettings {
 
     /** Opens the list of favorite verses. */
     fun showFavorite() {
-        val context = AppContextProvider.getAppContext()
-        context.startActivity(Intent(context, FavoriteActivity_::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        AppSettings3.startScreen(FavoriteActivity_::class.java, Bundle())
     }
 
     /** Opens the search result popup with the given extras (idx, search_word, list). */
     fun openResultPopup(bundle: Bundle) {
-        val context = AppContextProvider.getAppContext()
-        context.startActivity(
-            Intent(context, SearchResultPopupActivity_::class.java).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        AppSettings3.startScreen(SearchResultPopupActivity_::class.java, bundle)
     }
 
     //google drive

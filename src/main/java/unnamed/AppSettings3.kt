@@ -209,36 +209,30 @@ object AppSettings3 {
 
     fun getDbInfo() = DbInfo
 
+    /** Starts an app screen from outside any activity, with the given extras. */
+    fun startScreen(screen: Class<out Activity>, extras: Bundle) {
+        val context = AppContextProvider.getAppContext()
+        context.startActivity(Intent(context, screen).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     /** Opens the home (settings) screen with the given extras. */
     fun openWithBundle(bundle: Bundle) {
-        val context = AppContextProvider.getAppContext()
-        context.startActivity(
-            Intent(context, SettingActivity2_::class.java).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        startScreen(SettingActivity2_::class.java, bundle)
     }
 
     /** Opens the verse search with the given extras (book, bible). */
     fun openSearch(bundle: Bundle) {
-        val context = AppContextProvider.getAppContext()
-        context.startActivity(
-            Intent(context, SearchActivity_::class.java).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        startScreen(SearchActivity_::class.java, bundle)
     }
 
     /** Opens the saved-verse popup with the given extras (idx, edit_level, list). */
     fun openEdited(bundle: Bundle) {
-        val context = AppContextProvider.getAppContext()
-        context.startActivity(
-            Intent(context, ContentPopupActivity_::class.java).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        startScreen(ContentPopupActivity_::class.java, bundle)
     }
 
     /** Opens the verse popup that pages through a prayer page's verses (idx, search_word, list). */
     fun openSearchResult(bundle: Bundle) {
-        val context = AppContextProvider.getAppContext()
-        context.startActivity(
-            Intent(context, PraySearchResultPopupActivity_::class.java).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        startScreen(PraySearchResultPopupActivity_::class.java, bundle)
     }
 
     /** Opens the main (lock) screen. */
