@@ -1,32 +1,67 @@
 package lib.bible;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
+import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
 import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,67 +71,312 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The app's start on its host here, Robolectric: does what a phone's launcher and its user do.
- * It starts the launcher activity, follows every activity and service the app starts as the
- * system would (the system settings screen for "display over other apps" allows it), then
- * performs each of -Dtaps=a,b,... on the screen shown: a view id name is
- * tapped, "back" presses Back, "slide:ID:F" drags the first child of view ID to fraction F of its
- * width, and any other word with a dot (an action such as android.intent.action.SCREEN_OFF) is
- * broadcast. After each step it prints the visible texts and writes target/screens/NN-Name.png.
- * Not a test: the default test run skips it; run it with mvn -q test -Dtest=Start.
+ * The app's start on its host here, Robolectric: does what a phone's launcher, its user and its
+ * system do. It starts the launcher activity, follows every activity and service the app starts as
+ * the system would (a screen started for a result hands its result back when it finishes), then
+ * performs each of -Dtaps=a,b,... in turn; the README lists the forms. After each step it prints
+ * the visible texts, the notifications, a new toast, a changed clipboard and what went outside
+ * the app, and writes target/screens/NN-Name.png.
+ * Not a test: the default test run skips it; run it with mvn -q test -Dtest=Start -Dtaps=...
+ * (that run preloads Debian's libfaketime, which moves the wall clock for wait:).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For each started screen: the screen below that started it, and its intent. */
+    private final Map<Activity, Object[]> callers = new HashMap<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private final List<Object> manifestReceivers = new ArrayList<>();
+    private final List<Activity> stopped = new ArrayList<>();
     private Application app;
     private int step;
+    private boolean allowOverlay = true;
+    /** The next starts come from the system (the launcher, a notification, another app), not from the app. */
+    private boolean systemStart;
+    private long clockShiftSeconds;
+    private int toasts;
+    private String clipboard;
+    private List<String> posted = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (launch == null) {
-            System.out.println("No launcher activity in the manifest.");
-            return;
-        }
-        launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        app.startActivity(launch);
-        settle();
-        show("start");
-        String taps = System.getProperty("taps", "");
-        for (String tap : taps.split(",")) {
-            if (!tap.trim().isEmpty()) {
-                perform(tap.trim());
-                settle();
-                show(tap.trim());
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) manifestReceivers.add(w.broadcastReceiver);
+        try {
+            if (!launch()) {
+                System.out.println("No launcher activity in the manifest.");
+                return;
             }
+            settle();
+            show("start");
+            String taps = System.getProperty("taps", "");
+            for (String tap : taps.split(",")) {
+                if (!tap.trim().isEmpty()) {
+                    try {
+                        perform(tap.trim());
+                    } catch (IllegalStateException | ClassCastException e) {
+                        System.out.println("(could not do '" + tap.trim() + "': " + e.getMessage() + ")");
+                    }
+                    settle();
+                    show(tap.trim());
+                }
+            }
+        } finally {
+            String clock = System.getenv("FAKETIME_TIMESTAMP_FILE");
+            if (clock != null) new File(clock).delete();
         }
     }
 
-    private void perform(String tap) {
+    /** The user taps the app's icon: a running task comes to the front as it is, else the launcher activity starts. */
+    private boolean launch() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) return false;
+        if (!stack.isEmpty()) {
+            System.out.println("(the app's task comes to the front)");
+            if (stopped.remove(top())) stack.get(stack.size() - 1).restart().resume();
+            return true;
+        }
+        launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        systemStart = true;
+        app.startActivity(launch);
+        return true;
+    }
+
+    private void perform(String tap) throws Exception {
         Activity top = top();
-        if (tap.equals("back")) {
-            if (top != null) top.onBackPressed();
-        } else if (tap.startsWith("slide:")) {
-            String[] parts = tap.split(":");
-            slide(find(parts[1]), Float.parseFloat(parts[2]));
-        } else if (tap.contains(".")) {
+        String[] parts = tap.split(":");
+        String rest = tap.substring(tap.indexOf(':') + 1);
+        switch (parts.length > 1 ? parts[0] : tap) {
+            case "back":
+                if (top != null) top.onBackPressed();
+                return;
+            case "launch":
+                launch();
+                return;
+            case "home":
+                if (top != null && !stopped.contains(top)) {
+                    getInstrumentation().callActivityOnUserLeaving(top);
+                    stack.get(stack.size() - 1).pause().stop();
+                    stopped.add(top);
+                }
+                return;
+            case "kill":
+                kill();
+                return;
+            case "push":
+                push(parts);
+                return;
+            case "work":
+                work();
+                return;
+            case "slide":
+                slide(view(parts[1]), Float.parseFloat(parts[2]));
+                return;
+            case "type":
+                EditText field = (EditText) view(parts[1]);
+                field.requestFocus();
+                field.setText(decode(rest.substring(parts[1].length() + 1)));
+                field.setSelection(field.getText().length());
+                return;
+            case "ime":
+                TextView editor = (TextView) view(parts[1]);
+                int action = editor.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                editor.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                return;
+            case "text":
+                click(withText(decode(rest)));
+                return;
+            case "row":
+                View row = row(view(parts[1]), Integer.parseInt(parts[2]) - 1);
+                if (parts.length > 3) click(shownWithId(row, id(parts[3])));
+                else click(row);
+                return;
+            case "long":
+                View pressed = view(parts[1]);
+                while (!pressed.isLongClickable() && pressed.getParent() instanceof View) pressed = (View) pressed.getParent();
+                pressed.performLongClick();
+                return;
+            case "drag":
+                drag((RecyclerView) view(parts[1]), Integer.parseInt(parts[2]) - 1, Integer.parseInt(parts[3]) - 1, parts[4]);
+                return;
+            case "scroll":
+                scroll(view(parts[1]), Integer.parseInt(parts[2]));
+                return;
+            case "time":
+                TimePicker picker = (TimePicker) view(parts[1]);
+                String[] hhmm = parts[2].split("\\.");
+                picker.setHour(Integer.parseInt(hhmm[0]));
+                picker.setMinute(Integer.parseInt(hhmm[1]));
+                return;
+            case "wait":
+                waitFor(parts[1]);
+                return;
+            case "noti":
+                notificationTap(Integer.parseInt(parts[1]), parts.length > 2 ? parts[2] : null);
+                return;
+            case "keyguard":
+                keyguard(parts[1].equals("on"));
+                return;
+            case "open":
+                open(parts);
+                return;
+            case "overlay":
+                allowOverlay = parts[1].equals("allow");
+                ShadowSettings.setCanDrawOverlays(allowOverlay);
+                System.out.println("(the user " + (allowOverlay ? "allows" : "denies") + " the app to show over other apps, now and at the overlay screen)");
+                return;
+            default:
+        }
+        if (tap.contains(".")) {
             app.sendBroadcast(new Intent(tap));
         } else {
-            View view = find(tap);
-            if (view == null) throw new IllegalStateException("No view '" + tap + "' on the screen");
-            view.performClick();
+            view(tap).performClick();
+        }
+    }
+
+    /** "ID" is the first shown view with that id, "ID#N" the Nth (from 1), topmost window first. */
+    private View view(String ref) {
+        String[] parts = ref.split("#");
+        int id = id(parts[0]);
+        int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+        List<View> roots = roots();
+        int shown = 0;
+        for (int i = roots.size() - 1; i >= 0 && id != 0; i--) {
+            List<View> found = new ArrayList<>();
+            collect(roots.get(i), v -> v.getId() == id, found);
+            if (found.size() >= n) return found.get(n - 1);
+            shown += found.size();
+        }
+        throw new IllegalStateException("No view '" + ref + "' on the screen (" + shown + " shown with that id)");
+    }
+
+    private int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    private View shownWithId(View root, int id) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v.getId() == id, found);
+        if (found.isEmpty()) throw new IllegalStateException("No such view in the row");
+        return found.get(0);
+    }
+
+    private static String decode(String text) {
+        return URLDecoder.decode(text, StandardCharsets.UTF_8);
+    }
+
+    /** A tap lands on the nearest clickable view around the one given, or on a list's row. */
+    private void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    /** The shown text view that reads LABEL; lists are scrolled through to find it. */
+    private View withText(String label) {
+        View found = findText(label);
+        if (found != null) return found;
+        List<View> lists = new ArrayList<>();
+        for (View root : roots()) collect(root, v -> v instanceof RecyclerView || v instanceof AbsListView, lists);
+        for (View list : lists) {
+            int count = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
+                    : ((AbsListView) list).getCount();
+            for (int i = 0; i < count; i++) {
+                row(list, i);
+                if ((found = findText(label)) != null) return found;
+            }
+        }
+        throw new IllegalStateException("No text '" + label + "' on the screen");
+    }
+
+    private View findText(String label) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            List<View> found = new ArrayList<>();
+            collect(roots.get(i), v -> v instanceof TextView && label.equalsIgnoreCase(((TextView) v).getText().toString().trim()), found);
+            if (!found.isEmpty()) return found.get(0);
+        }
+        return null;
+    }
+
+    /** The row at position (from 0) of a list, scrolled into view; any other group gives its child. */
+    private View row(View list, int position) {
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            recycler.scrollToPosition(position);
+            idle(100);
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+            if (holder == null) throw new IllegalStateException("No row " + (position + 1));
+            return holder.itemView;
+        }
+        if (list instanceof AbsListView) {
+            AbsListView absList = (AbsListView) list;
+            absList.setSelection(position);
+            idle(100);
+            return absList.getChildAt(position - absList.getFirstVisiblePosition());
+        }
+        return ((ViewGroup) list).getChildAt(position);
+    }
+
+    /** Drags row FROM (from 0) by its handle until it passes row TO, as a finger does. */
+    private void drag(RecyclerView list, int from, int to, String handleId) {
+        View moved = row(list, from);
+        View target = row(list, to);
+        View handle = shownWithId(moved, id(handleId));
+        float[] start = center(list, handle);
+        float end = start[1] + (to > from ? target.getBottom() - moved.getBottom() + 4 : target.getTop() - moved.getTop() - 4);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, start[0], start[1], 0));
+        for (int i = 1; i <= 20; i++) {
+            idle(20);
+            float y = start[1] + (end - start[1]) * i / 20f;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, start[0], y, 0));
+        }
+        idle(20);
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, start[0], end, 0));
+    }
+
+    private static float[] center(View parent, View child) {
+        int[] p = new int[2];
+        int[] c = new int[2];
+        parent.getLocationInWindow(p);
+        child.getLocationInWindow(c);
+        return new float[] {c[0] - p[0] + child.getWidth() / 2f, c[1] - p[1] + child.getHeight() / 2f};
+    }
+
+    /** Scrolls by N: a pager's pages, a list's rows, any other view's heights. */
+    private void scroll(View view, int n) {
+        if (view instanceof ViewPager) {
+            ViewPager pager = (ViewPager) view;
+            pager.setCurrentItem(pager.getCurrentItem() + n, false);
+        } else if (view instanceof RecyclerView || view instanceof AbsListView) {
+            View first = ((ViewGroup) view).getChildAt(0);
+            int by = n * (first == null ? 0 : first.getHeight());
+            if (view instanceof RecyclerView) view.scrollBy(0, by);
+            else ((AbsListView) view).scrollListBy(by);
+        } else {
+            view.scrollBy(0, n * view.getHeight());
         }
     }
 
     private void slide(View container, float fraction) {
-        if (container == null) throw new IllegalStateException("No view to slide");
         View thumb = container instanceof ViewGroup ? ((ViewGroup) container).getChildAt(0) : container;
         float y = thumb.getTop() + thumb.getHeight() / 2f;
         float from = thumb.getLeft() + thumb.getWidth() / 2f;
@@ -110,10 +390,141 @@ public class Start {
         container.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, to, y, 0));
     }
 
+    /**
+     * Time passes: the wall clock moves on (libfaketime reads the offset from its file), then what
+     * fell due on the main looper runs, late, as on a phone waking up.
+     */
+    private void waitFor(String spec) throws Exception {
+        long amount = Long.parseLong(spec.replaceAll("[a-z]+$", ""));
+        String unit = spec.replaceAll("^[0-9]+", "");
+        Duration duration = unit.equals("ms") ? Duration.ofMillis(amount) : unit.equals("s") ? Duration.ofSeconds(amount)
+                : unit.equals("m") ? Duration.ofMinutes(amount) : unit.equals("h") ? Duration.ofHours(amount) : Duration.ofDays(amount);
+        String clock = System.getenv("FAKETIME_TIMESTAMP_FILE");
+        long before = System.currentTimeMillis();
+        if (clock != null && duration.getSeconds() > 0) {
+            clockShiftSeconds += duration.getSeconds();
+            Files.writeString(new File(clock).toPath(), "+" + clockShiftSeconds);
+            for (int i = 0; i < 30 && System.currentTimeMillis() - before < duration.toMillis(); i++) Thread.sleep(100);
+        }
+        if (System.currentTimeMillis() - before < duration.toMillis() && duration.getSeconds() > 0) {
+            System.out.println("(the wall clock did not move: Debian's libfaketime is needed, see the README)");
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** The system kills the app's process: its screens and services end, its receivers stop listening. */
+    private void kill() {
+        for (ServiceController<? extends Service> service : services.values()) service.destroy();
+        services.clear();
+        while (!stack.isEmpty()) destroy(stack.remove(stack.size() - 1));
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (!manifestReceivers.contains(w.broadcastReceiver)) app.unregisterReceiver(w.broadcastReceiver);
+        }
+        System.out.println("(the app's process was killed)");
+    }
+
+    /** A push message arrives for the app's messaging service ("push:key=value:..." gives its data). */
+    @SuppressWarnings("unchecked")
+    private void push(String[] parts) throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentServices(event, 0);
+        if (found.isEmpty()) throw new IllegalStateException("No messaging service in the manifest");
+        Class<? extends FirebaseMessagingService> cls =
+                (Class<? extends FirebaseMessagingService>) Class.forName(found.get(0).serviceInfo.name);
+        RemoteMessage.Builder message = new RemoteMessage.Builder("push@fcm.googleapis.com");
+        for (int i = 1; i < parts.length; i++) {
+            String[] kv = parts[i].split("=", 2);
+            message.addData(kv[0], decode(kv[1]));
+        }
+        ServiceController<? extends FirebaseMessagingService> service = Robolectric.buildService(cls, event).create();
+        service.get().onMessageReceived(message.build());
+        service.destroy();
+    }
+
+    /** Each enqueued (unfinished) WorkManager job runs once now, on a worker thread, as its scheduler would. */
+    private void work() throws Exception {
+        WorkManagerImpl manager = WorkManagerImpl.getInstance(app);
+        Executors.newSingleThreadExecutor().submit(() -> {
+            for (String id : manager.getWorkDatabase().workSpecDao().getAllUnfinishedWork()) {
+                WorkSpec spec = manager.getWorkDatabase().workSpecDao().getWorkSpec(id);
+                WorkerParameters parameters = new WorkerParameters(UUID.fromString(id), spec.input, Collections.emptyList(),
+                        new WorkerParameters.RuntimeExtras(), 0, Runnable::run, manager.getWorkTaskExecutor(),
+                        manager.getConfiguration().getWorkerFactory(), null, null);
+                ListenableWorker worker = manager.getConfiguration().getWorkerFactory()
+                        .createWorkerWithDefaultFallback(app, spec.workerClassName, parameters);
+                System.out.println("(work " + spec.workerClassName + ": " + worker.startWork().get() + ")");
+            }
+            return null;
+        }).get();
+    }
+
+    private void keyguard(boolean locked) {
+        ShadowKeyguardManager keyguard = shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE));
+        keyguard.setKeyguardLocked(locked);
+        keyguard.setIsDeviceLocked(locked);
+        keyguard.setinRestrictedInputMode(locked);
+        if (!locked) app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+    }
+
+    /** Another app or the system opens a screen: "open:CLASS:key=value:..." (7 an int, true a boolean, 'x' text). */
+    private void open(String[] parts) {
+        String name = parts[1].startsWith(".") ? app.getPackageName() + parts[1] : parts[1];
+        Intent intent = new Intent().setClassName(app, name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        for (int i = 2; i < parts.length; i++) {
+            String[] kv = parts[i].split("=", 2);
+            String value = decode(kv[1]);
+            if (value.matches("-?[0-9]+")) intent.putExtra(kv[0], Integer.parseInt(value));
+            else if (value.equals("true") || value.equals("false")) intent.putExtra(kv[0], Boolean.parseBoolean(value));
+            else intent.putExtra(kv[0], value.replaceAll("^'(.*)'$", "$1"));
+        }
+        systemStart = true;
+        app.startActivity(intent);
+    }
+
+    /** The user taps notification ID: its content, the view VIEWID of its layout, or "full" for its full-screen intent. */
+    private void notificationTap(int id, String target) throws Exception {
+        Notification notification = null;
+        for (StatusBarNotification active : notifications().getActiveNotifications()) {
+            if (active.getId() == id) notification = active.getNotification();
+        }
+        if (notification == null) throw new IllegalStateException("No notification " + id);
+        PendingIntent intent;
+        if ("full".equals(target)) {
+            intent = notification.fullScreenIntent;
+        } else if (target == null && notification.contentIntent != null) {
+            intent = notification.contentIntent;
+        } else {
+            PendingIntent[] clicked = new PendingIntent[1];
+            RemoteViews.InteractionHandler handler = (view, pending, response) -> {
+                clicked[0] = pending;
+                return true;
+            };
+            for (RemoteViews views : new RemoteViews[] {notification.bigContentView, notification.contentView}) {
+                if (views == null || clicked[0] != null) continue;
+                View root = views.apply(app, new FrameLayout(app), handler);
+                View tapped = target == null ? root : root.findViewById(id(target));
+                if (tapped != null) tapped.performClick();
+            }
+            intent = clicked[0];
+        }
+        if (intent == null) throw new IllegalStateException("Nothing to tap in notification " + id);
+        systemStart = true;
+        intent.send();
+        if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) notifications().cancel(id);
+    }
+
+    private NotificationManager notifications() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     /** Runs what is due, then starts what the app asked to start, until nothing is left. */
     private void settle() throws Exception {
         for (int round = 0; round < 50; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            idle(500);
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -124,16 +535,51 @@ public class Start {
                 startService(next);
                 changed = true;
             }
-            Activity top = top();
-            if (top != null && top.isFinishing()) {
-                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
-                done.pause().stop().destroy();
-                if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+            while ((next = shadowOf(app).getNextStoppedService()) != null) {
+                stopService(next.getComponent() == null ? null : Class.forName(next.getComponent().getClassName()));
                 changed = true;
             }
-            if (!changed && round > 2) return;
+            for (Class<?> cls : new ArrayList<>(services.keySet())) {
+                if (shadowOf(services.get(cls).get()).isStoppedBySelf()) {
+                    stopService(cls);
+                    changed = true;
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    finished(i);
+                    changed = true;
+                }
+            }
+            if (!changed && round > 2) break;
             Thread.sleep(50);
         }
+        systemStart = false;
+    }
+
+    /** Screen i finished: it ends; when it was on top, the one below gets its result and comes back. */
+    private void finished(int i) {
+        ActivityController<? extends Activity> done = stack.remove(i);
+        Activity activity = done.get();
+        Object[] caller = callers.remove(activity);
+        end(done);
+        if (i < stack.size() || stack.isEmpty()) return;
+        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+        if (stopped.remove(below.get())) below.restart();
+        if (caller != null && caller[0] == below.get()) {
+            try {
+                shadowOf(below.get()).receiveResult((Intent) caller[1], shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started without a result: nothing to hand back
+            }
+        }
+        below.resume();
+    }
+
+    private void stopService(Class<?> cls) {
+        ServiceController<? extends Service> service = services.remove(cls);
+        if (service != null) service.destroy();
     }
 
     private void startActivity(Intent intent) throws Exception {
@@ -141,18 +587,29 @@ public class Start {
                 : intent.resolveActivity(app.getPackageManager());
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
             if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(intent.getAction()) && top() != null) {
-                // The system's settings screen: the user allows the app to show over other apps.
-                System.out.println("(system settings: display over other apps allowed)");
-                ShadowSettings.setCanDrawOverlays(true);
-                shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, null);
+                // The system's settings screen: the user allows (or denies) the app to show over other apps.
+                System.out.println("(system settings: display over other apps " + (allowOverlay ? "allowed" : "denied") + ")");
+                if (allowOverlay) ShadowSettings.setCanDrawOverlays(true);
+                shadowOf(top()).receiveResult(intent, allowOverlay ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
                 return;
             }
-            System.out.println("(outside the app: " + intent + ")");
+            System.out.println("(outside the app: " + intent + outsideText(intent) + ")");
+            return;
+        }
+        if (!systemStart && (top() == null || stopped.contains(top())) && !Settings.canDrawOverlays(app)) {
+            // Android 10+: an app with no screen in front and no overlay permission may not start one.
+            System.out.println("(the system blocked a start from the background: " + component.getShortClassName() + ")");
+            return;
+        }
+        ActivityInfo info;
+        try {
+            info = app.getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA);
+        } catch (PackageManager.NameNotFoundException e) {
+            System.out.println("(not started, the manifest does not declare " + component.getClassName() + ")");
             return;
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
-        ActivityInfo info = app.getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA);
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) destroy(stack.remove(stack.size() - 1));
         }
@@ -167,25 +624,49 @@ public class Start {
                     destroy(stack.remove(i));
                     break;
                 }
-                found.pause().newIntent(intent).resume();
+                if (stopped.remove(found.get())) found.restart();
+                else found.pause();
+                found.newIntent(intent).resume();
                 return;
             }
         }
-        if (!stack.isEmpty()) {
-            Activity below = top();
-            if (below != null && !below.isFinishing()) stack.get(stack.size() - 1).pause().stop();
+        Activity below = top();
+        if (below != null && !below.isFinishing() && !stopped.contains(below)) {
+            stack.get(stack.size() - 1).pause().stop();
+            stopped.add(below);
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
-        controller.setup();
+        if (below != null) callers.put(controller.get(), new Object[] {below, intent});
+        try {
+            controller.setup();
+        } catch (RuntimeException crash) {
+            System.out.println("(the app crashed in " + cls.getSimpleName() + ": " + crash + ")");
+            stack.remove(controller);
+            callers.remove(controller.get());
+            if (stopped.remove(below)) stack.get(stack.size() - 1).restart().resume();
+        }
+    }
+
+    /** The text handed to another app, or to a chooser for it. */
+    private static String outsideText(Intent intent) {
+        Intent inner = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        CharSequence text = inner == null ? null : inner.getCharSequenceExtra(Intent.EXTRA_TEXT);
+        return text == null ? "" : "; text: " + text;
     }
 
     private void destroy(ActivityController<? extends Activity> controller) {
         Activity activity = controller.get();
+        callers.remove(activity);
         if (!activity.isDestroyed()) {
             activity.finish();
-            controller.pause().stop().destroy();
+            end(controller);
         }
+    }
+
+    private void end(ActivityController<? extends Activity> controller) {
+        if (!stopped.remove(controller.get())) controller.pause().stop();
+        controller.destroy();
     }
 
     /** A running service gets the new start command; the first start creates it. */
@@ -205,70 +686,96 @@ public class Start {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The windows shown: the top screen's, then each dialog or popup that is not over a screen below it. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         Activity top = top();
-        if (top != null) roots.add(top.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        if (top == null || stopped.contains(top)) return roots;
+        roots.add(top.getWindow().getDecorView());
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Activity owner = activityOf(window.getContext());
+            boolean screen = false;
+            for (ActivityController<? extends Activity> c : stack) screen |= c.get().getWindow().getDecorView() == window;
+            if (!screen && window.isShown() && (owner == null || owner == top)) roots.add(window);
+        }
         return roots;
     }
 
-    private View find(String idName) {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0 && id != 0; i--) {
-            View view = findShown(roots.get(i), id);
-            if (view != null) return view;
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
     }
 
-    private View findShown(View view, int id) {
-        if (view.getId() == id && view.isShown()) return view;
+    private interface Match {
+        boolean test(View view);
+    }
+
+    /** The views under root (itself shown) that are visible and match, in tree order. */
+    private static void collect(View view, Match match, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (match.test(view)) found.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), id);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), match, found);
         }
-        return null;
+    }
+
+    private static List<String> texts(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0, views);
+        List<String> texts = new ArrayList<>();
+        for (View v : views) texts.add(((TextView) v).getText().toString().trim());
+        return texts;
     }
 
     private void show(String label) throws Exception {
         step++;
         Activity top = top();
-        String name = top == null ? "none" : top.getClass().getSimpleName();
+        String name = top == null ? "none" : top.getClass().getSimpleName() + (stopped.contains(top) ? " (in the background)" : "");
         System.out.println("== " + step + " after '" + label + "': " + name);
         File dir = new File("target/screens");
         dir.mkdirs();
         int part = 0;
         for (View root : roots()) {
-            List<String> texts = new ArrayList<>();
-            collect(root, texts);
-            for (String text : texts) System.out.println("   " + text);
+            for (String text : texts(root)) System.out.println("   " + text);
             if (root.getWidth() > 0 && root.getHeight() > 0) {
                 Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
                 root.draw(new Canvas(bitmap));
-                String file = String.format("%02d-%s%s.png", step, name, part++ == 0 ? "" : "-dialog");
+                String file = String.format("%02d-%s%s.png", step, name, part == 0 ? "" : "-dialog" + (part > 1 ? part : ""));
+                part++;
                 try (FileOutputStream out = new FileOutputStream(new File(dir, file))) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
                 System.out.println("   [" + dir + "/" + file + "]");
             }
         }
-    }
-
-    private void collect(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        List<String> now = new ArrayList<>();
+        for (StatusBarNotification active : notifications().getActiveNotifications()) {
+            Notification n = active.getNotification();
+            List<String> texts = new ArrayList<>();
+            for (String key : new String[] {Notification.EXTRA_TITLE, Notification.EXTRA_TEXT}) {
+                CharSequence text = n.extras.getCharSequence(key);
+                if (text != null) texts.add(text.toString());
+            }
+            if (n.contentView != null) texts.addAll(texts(n.contentView.apply(app, new FrameLayout(app))));
+            now.add("(notification " + active.getId() + ": " + String.join(" | ", texts) + ")");
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        if (!now.equals(posted)) {
+            posted = now;
+            System.out.println(now.isEmpty() ? "   (no notifications)" : "   " + String.join("\n   ", now));
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("   (toast: " + ShadowToast.getTextOfLatestToast() + ")");
+        }
+        ClipData clip = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        String copied = clip == null || clip.getItemCount() == 0 ? null : String.valueOf(clip.getItemAt(0).getText());
+        if (!Objects.equals(copied, clipboard)) {
+            clipboard = copied;
+            System.out.println("   (clipboard: " + copied + ")");
         }
     }
 }
