@@ -373,9 +373,9 @@ abstract class BibleDataSource {
             try {
                 // The start position is read before loadItemsByIds clears currentItems. Because
                 // that method returns from finally, this catch only sees exceptions raised outside
-                // its try.
+                // its try. The book is found by its title: book ids differ between Bibles.
                 loadItemsByIds(
-                    currentItems[0].book.bookId,
+                    getBookId(currentItems[0].bookTitle),
                     currentItems[0].chapter,
                     currentItems[0].verse,
                     limit

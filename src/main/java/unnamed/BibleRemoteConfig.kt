@@ -282,5 +282,10 @@ class BibleRemoteConfig : ShowTogetherIndex() {
             list2.add(defaultPath())
             databaseMap().put(bible_lang_code.toInt(), list2)
         }
+        // The other shipped Bible can be chosen too, after the type's own.
+        val other = if (bibleCodes()[0] == "LSG") listOf("BJ", "bible_1037.db.zip", secondaryTypeCode(), "Bible de Jérusalem")
+            else listOf("LSG", "bible_1036.db.zip", primaryTypeCode(), "Louis Segond (1910)")
+        bibleCodes().add(other[0])
+        bibleInfoMap().put(other[0], arrayListOf(other[1], defaultPath(), other[2], "Genèse", "", other[3], "1"))
     }
 }

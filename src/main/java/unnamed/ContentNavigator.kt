@@ -61,14 +61,13 @@ class ContentNavigator {
     });
 
     /**
-     * Only this page observer calls mFragment.updateContent() itself; previous and next rely on
-     * replaceEditedItems alone.
+     * Like previous and next, this page observer relies on replaceEditedItems, which also refreshes
+     * the action bar.
      */
     val mCurrentItemObserver : Observer2<List<BookItem>> = object : Observer2<List<BookItem>>{
 
         override fun onNext(list : List<BookItem>) {
             replaceEditedItems(list);
-            mFragment.updateContent();
         }
         override fun onError(exception : Throwable){
             try{
@@ -351,6 +350,8 @@ class ContentNavigator {
         mContentSub.display(mEditedCurrentItemList)
         // Must follow display(), so the position is applied to the list just shown.
         mContentSub.onPositionChanged(index);
+        mFragment.updateContent();
+        mFragment.mActionBar.updateListText(index);
     }
 
 
@@ -374,6 +375,7 @@ class ContentNavigator {
         }
         val items = BibleRepository.getBookItems(index);
         if(items.size > 0){
+            ReadingProgress.setListIndex(index);
             return items;
         }
         return null;

@@ -47,8 +47,11 @@ class ProgressDao(private val helper: UserDBHelper) {
     fun saveProgress(type: Int, chapter: Int, verse: Int, title: String, index: Int) =
         replace("progress", chapter, verse, title, index, type)
 
-    fun saveEditLevels(type: Int, levels: String, listIndex: Int) =
+    /** The favorites-mode state; its type becomes the current mode, which the 'progress' row holds (data5). */
+    fun saveEditLevels(type: Int, levels: String, listIndex: Int) {
         replace("edit_levels", type, levels, listIndex)
+        helper.writableDatabase.update(TABLE, ContentValues().apply { put("data5", type.toString()) }, "kind = ?", arrayOf("progress"))
+    }
 
     fun setStarted(flag: Int) = replace("started", 0, flag)
 

@@ -105,6 +105,7 @@ open class MainFragment : Fragment() {
             mActionBar.updateFavoriteState(it)
         }
         mActionBar.updateSideBibleText()
+        mSideContentSub.displayBeside(mPrimaryContentSub.getCurrentItemList())
         mMainNavigator.updateBubbleVisibility()
         mMainNavigator.updateEasyButton()
         mMainNavigator.updateContentButton()

@@ -5,9 +5,12 @@ import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import lib.bible.tutorial.BibleSelectActivity
 import unnamed.Numbers
@@ -65,4 +68,35 @@ object AppDriver {
         idle()
         return open(nextStarted())
     }
+
+    /** The window of the dialog shown last. */
+    fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    /** Taps the row of a list that shows the text (or the row at the position), scrolled into view. */
+    fun tapRow(root: View, listId: Int, label: String? = null, position: Int = -1) {
+        val list = root.findViewById<RecyclerView>(listId)
+        for (i in (if (position >= 0) position..position else 0 until list.adapter!!.itemCount)) {
+            list.scrollToPosition(i)
+            idle()
+            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            if (label == null || shows(row, label)) {
+                row.performClick()
+                idle()
+                return
+            }
+        }
+        error("no row shows $label")
+    }
+
+    private fun shows(view: View, label: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == label
+        is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), label) }
+        else -> false
+    }
+
+    /** The first verse shown in a container of the reading screen. */
+    fun verse(screen: Activity, container: Int = R.id.container_main_content1): String =
+        screen.findViewById<View>(container).findViewById<TextView>(R.id.text_main_content1).text.toString()
+
+    fun label(screen: Activity, id: Int): String = screen.findViewById<TextView>(id).text.toString()
 }

@@ -23,7 +23,7 @@ class CatholicChoiceTest {
 
         AppDriver.nextStarted()
         AppDriver.launch<SettingActivity2_>()
-        assertEquals(listOf("BJ"), AppSettings3.showTogetherIndex.getBibleList())
+        assertEquals(listOf("BJ", "LSG"), AppSettings3.showTogetherIndex.getBibleList())
         assertEquals("bible_1037.db", AppSettings3.showTogetherIndex.libraryName("BJ"))
         assertEquals("content_cck.db", ContentDatabase.getDefaultInstance()!!.databaseName)
         val first = BibleApp.dataSource.getOrLoadItems()[0]

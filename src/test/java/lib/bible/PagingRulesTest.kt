@@ -27,7 +27,7 @@ class PagingRulesTest {
 
         // The last verses of a book lead to the first of the next book that has verses.
         source.reloadByTitle(2, 24, "Genèse")
-        assertEquals(listOf("Psaumes 23:1", "Psaumes 23:2", "Psaumes 23:3"), refs(source.goToNextItems()))
+        assertEquals(listOf("Psaumes 1:1", "Psaumes 1:2", "Psaumes 1:3"), refs(source.goToNextItems()))
 
         source.reloadByTitle(1, 1, "Genèse")
         try {
