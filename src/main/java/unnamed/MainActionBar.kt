@@ -203,6 +203,9 @@ open class MainActionBar {
                         val activity = Intent(this@MainActionBar.fragment.activity, PrayActivity::class.java)
                         if (BibleApp.dataSource.getAllBooks().getOrNull(0) != null) {
                             activity.putExtra("category_code", type.categoryCode)
+                            // 151 and 153 show the current book, as the reading screen's info and content buttons do.
+                            activity.putExtra("book_id", currentItem.book.getBookId())
+                            activity.putExtra("content_book_id", currentItem.book.getBookId())
                             this@MainActionBar.fragment.startActivity(activity)
                         }
                     }
