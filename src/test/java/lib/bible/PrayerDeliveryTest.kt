@@ -3,6 +3,7 @@ package lib.bible
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import lib.bible.pray.PrayActivity
 import lib.bible.pray.PrayQuizFragment
 import lib.bible.pray.PraySummaryFragment
@@ -11,9 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import unnamed.ReadingProgress
 
-/** At the end of a chapter the lock screen delivers its quiz; a chapter summary opens in the prayer screen. */
+/**
+ * At the end of a chapter the lock screen delivers its quiz; a chapter summary opens in the prayer screen, and its
+ * "book, chapter" button picks another chapter's summary.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PrayerDeliveryTest {
 
@@ -38,5 +43,12 @@ class PrayerDeliveryTest {
         AppDriver.idle()
         assertTrue(summary.supportFragmentManager.findFragmentById(R.id.container_pray) is PraySummaryFragment)
         assertTrue(text(summary, R.id.text_pray_content1).isNotEmpty())
+        AppDriver.tap(summary, R.id.button_quiz_bible)
+        val chapters = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.list_chapter)
+        chapters.measure(0, 0)
+        chapters.layout(0, 0, 480, 2000)
+        chapters.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppDriver.idle()
+        assertEquals("Jean 1 : la Parole faite chair", text(summary, R.id.text_pray_content1_title))
     }
 }

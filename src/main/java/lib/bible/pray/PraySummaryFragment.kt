@@ -4,40 +4,56 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Hashtable
 import java.util.Locale
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import lib.bible.R
 import lib.bible.data.BookItem
 import lib.bible.databinding.FragmentPraySummaryBinding
+import unnamed.Analytics
+import unnamed.AppSettings3
 import unnamed.BibleApp
 import unnamed.BibleDatabase
+import unnamed.BookSelectorDialog
 import unnamed.ContentDatabase
+import unnamed.ImageSaver
 
 /**
  * Shows one CONTENT row (a chapter summary, or any row PrayActivity hands over): category name,
  * date line, "Book chapter", the sections content1-5 with their titles, the verse lists verse1_top
  * and verse1..10_bottom (8-10 behind "more"), prev/next inside the category when it is "moving",
- * and copy/share of the page text. The verse ids are read from the Bible named by bible_version.
+ * copy/share of the page text and its saving as an image; the verse rows and "Lire la Bible" open
+ * the verse popup, "Book chapter" the chapter picker. The verse ids are read from the Bible named by
+ * bible_version.
  */
 class PraySummaryFragment : Fragment() {
     private lateinit var binding: FragmentPraySummaryBinding
+    private val viewModel: PrayViewModel by activityViewModels()
 
     /** The row on screen; prev/next replace it. */
     lateinit var content: Hashtable<String, String?>
         private set
     private var bible: BibleDatabase? = null
     private var copyText = ""
+    /** The verse ids of the page in display order, for the verse popup. */
+    private var verseIds = ArrayList<Int>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPraySummaryBinding.inflate(inflater, container, false)
@@ -45,13 +61,14 @@ class PraySummaryFragment : Fragment() {
         content = requireArguments().getSerializable(ARG_CONTENT) as Hashtable<String, String?>
         binding.textDate.text = requireArguments().getString(ARG_DATE)
             ?: SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        binding.btnPrayDownload.visibility = View.GONE
-        binding.popupBtn.visibility = View.GONE
         binding.btnPre.setOnClickListener { move(-1) }
         binding.btnNext.setOnClickListener { move(1) }
         binding.btnToggle.setOnClickListener { toggle() }
         binding.btnPrayCopy.setOnClickListener { copy() }
         binding.btnPrayShare.setOnClickListener { share() }
+        binding.btnPrayDownload.setOnClickListener { saveImage(it) }
+        binding.buttonQuizBible.setOnClickListener { pickChapter() }
+        binding.popupBtn.setOnClickListener { openVerses() }
         show(content)
         return binding.root
     }
@@ -71,6 +88,7 @@ class PraySummaryFragment : Fragment() {
         binding.textPrayTitle.text = name
         binding.prayCategoryName.text = name
         copyText = name
+        verseIds = ArrayList()
 
         bible?.close()
         bible = row["bible_version"]?.let { BibleDatabase("bible_$it.db", 1) }
@@ -112,6 +130,7 @@ class PraySummaryFragment : Fragment() {
         bottoms.forEachIndexed { i, (title, list) -> showVerses(title, list, row, "verse${i + 1}_bottom") }
         binding.btnToggle.visibility =
             if ((8..10).any { row.containsKey("verse${it}_bottom") }) View.VISIBLE else View.GONE
+        binding.popupBtn.visibility = if (verseIds.isEmpty()) View.GONE else View.VISIBLE
         binding.layoutPrayScroll.scrollTo(0, 0)
     }
 
@@ -128,7 +147,8 @@ class PraySummaryFragment : Fragment() {
             bible?.getVerseById(id.toInt())?.use { if (it.moveToFirst()) BookItem.fromCursor(it) else null }
         } ?: emptyList()
         verses.forEach { copyText += "\n${it.title} ${it.chapter}:${it.verse}\n${it.contents}" }
-        list.adapter = VerseAdapter(verses)
+        verseIds.addAll(verses.map { it.id })
+        list.adapter = PrayItemAdapter(ArrayList(verses), verseIds, verseIds.size - verses.size)
         list.visibility = if (verses.isEmpty()) View.GONE else View.VISIBLE
     }
 
@@ -139,6 +159,54 @@ class PraySummaryFragment : Fragment() {
         val index = content["content_index"]?.toInt() ?: return
         val row = if (step > 0) db.getContentByCategoryAndIndex(code, index) else db.getPreviousContent(code, index)
         if (row != null) show(row)
+    }
+
+    /** The chapter picker on this book and chapter; the chosen chapter's summary replaces the page. */
+    private fun pickChapter() {
+        val bookId = content["book_id"] ?: return
+        val chapter = content["book_chapter"]?.toInt() ?: return
+        BookSelectorDialog().apply {
+            withListener(object : BookSelectorDialog.SelectionListener {
+                override fun onSelected(bookId: Int, chapter: Int, verse: Int?) {
+                    viewModel.jumpPrayContent("152", chapter, bookId)
+                    viewModel.prayContent.value?.takeIf { it.isNotEmpty() }?.let { show(it) }
+                }
+            })
+            withBook(BibleApp.getBookName(bookId.toInt()), chapter, 1)
+        }.show()
+    }
+
+    /** The verse popup over every verse of the page, from the first. */
+    private fun openVerses() {
+        val bundle = Bundle()
+        bundle.putInt("idx", 0)
+        bundle.putString("search_word", "배달")
+        bundle.putSerializable("list", verseIds as Serializable)
+        AppSettings3.openSearchResult(bundle)
+    }
+
+    /** Saves the page as an image with the category name and logo in place of the buttons. */
+    private fun saveImage(view: View) {
+        Analytics.logEvent(view.context, "click_download_${content["category_code"] ?: "101"}")
+        exportMode(true)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The changed views are laid out before the page is drawn.
+            delay(1000)
+            val page = binding.layoutPrayExport
+            val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            binding.layoutPrayScroll.background?.draw(canvas) ?: canvas.drawColor(Color.WHITE)
+            page.draw(canvas)
+            exportMode(false)
+            ImageSaver.save(view, bitmap)
+        }
+    }
+
+    private fun exportMode(on: Boolean) {
+        binding.prayCategoryName.visibility = if (on) View.VISIBLE else View.GONE
+        binding.imagePrayLogo.visibility = if (on) View.VISIBLE else View.INVISIBLE
+        listOf(binding.btnPrayCopy, binding.btnPrayDownload, binding.btnPrayShare)
+            .forEach { it.visibility = if (on) View.INVISIBLE else View.VISIBLE }
     }
 
     private fun toggle() {
@@ -159,22 +227,6 @@ class PraySummaryFragment : Fragment() {
     private fun share() {
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, pageText())
         startActivity(Intent.createChooser(intent, getString(R.string.des_select_app_for_share)))
-    }
-
-    private class VerseAdapter(val verses: List<BookItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val text = TextView(parent.context)
-            text.setTextColor(ContextCompat.getColor(parent.context, R.color.pray_content))
-            text.setPadding(0, 8, 0, 8)
-            return object : RecyclerView.ViewHolder(text) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val verse = verses[position]
-            (holder.itemView as TextView).text = "${verse.title} ${verse.chapter}:${verse.verse}\n${verse.contents}"
-        }
-
-        override fun getItemCount() = verses.size
     }
 
     companion object {
