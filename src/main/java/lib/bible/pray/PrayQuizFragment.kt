@@ -404,12 +404,6 @@ class PrayQuizFragment: Fragment() {
                 binding.btnQuizLine5.setText(ex5)
                 binding.btnQuizLine5.visibility = View.VISIBLE
             }
-
-            // btnQuizLine5 stays in exlist even when hidden, so a type 1 list always has more than
-            // four entries.
-            exlist.apply {
-                add(binding.btnQuizLine5)
-            }
         }
         else {
             binding.layoutQuizLine2.visibility = View.VISIBLE
