@@ -28,8 +28,8 @@ class ScreenReceiver : BaseLockScreenReceiver<MainActivity2_>() {
 				val frTime = TimeUtil.toMillis(frCon, true)
 				val toTime = TimeUtil.toMillis(toCon, false)
 				// Both bounds are inclusive, and the result is true only when isOffForAlarm is
-				// set.
-				if (alarmOn && nowTime >= frTime && nowTime <= toTime) {
+				// set. An end before the start runs over midnight.
+				if (alarmOn && (if (toTime < frTime) nowTime >= frTime || nowTime <= toTime else nowTime >= frTime && nowTime <= toTime)) {
 					result = true
 				}
 			}
