@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Window
+import android.view.WindowManager
 
 /**
  * The app's dialogs: no title, a transparent window so the layout draws its own card; shown over
@@ -17,5 +18,11 @@ open class BaseDialog(context: Context = AppContext.getActivity()) : Dialog(cont
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    /** After the content is set (a floating window then wraps it): the card takes 90 % of the screen's width. */
+    override fun onStart() {
+        super.onStart()
+        window?.setLayout((context.resources.displayMetrics.widthPixels * 0.9f).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
     }
 }
