@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.Window
 
@@ -20,8 +21,9 @@ import lib.page.core.databinding.ActivityOverlayContentsBinding
 class OverViewActivity: BaseActivity2() {
     var startX:Float = 0f
     var startY:Float = 0f
+    var dragged:Boolean = false
     lateinit var binding:ActivityOverlayContentsBinding
-    // Lets the touched view be dragged around
+    // Lets the touched view be dragged around; a touch that does not move past the touch slop is a tap
     fun addMoveField(touchArea:View) {
         touchArea.setOnTouchListener { v, event ->
             when (event.action) {
@@ -31,14 +33,19 @@ class OverViewActivity: BaseActivity2() {
                     // Example: down at x=10, move at x=15 shifts the view 5 px right.
                     startX = event.x
                     startY = event.y
+                    dragged = false
                 }
                 MotionEvent.ACTION_MOVE -> {
                     val endX = event.x - startX
                     val endY = event.y - startY
-                    v.x = v.x + endX
-                    v.y = v.y + endY
+                    if (dragged || Math.hypot(endX.toDouble(), endY.toDouble()) > ViewConfiguration.get(this).scaledTouchSlop) {
+                        dragged = true
+                        v.x = v.x + endX
+                        v.y = v.y + endY
+                    }
 
                 }
+                MotionEvent.ACTION_UP -> if (!dragged) v.performClick()
             }
             // Consuming every event keeps the MOVE events coming after DOWN.
             true
@@ -63,7 +70,7 @@ class OverViewActivity: BaseActivity2() {
 
             binding.popupField.addView(content, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             addMoveField(binding.popupField)
-            content.setOnClickListener {
+            binding.popupField.setOnClickListener {
                 finish()
             }
         }
