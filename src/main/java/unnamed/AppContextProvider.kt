@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 
 /**
  * The application object's base: holds the application context for code that has none, and hosts
@@ -25,7 +26,8 @@ open class AppContextProvider : Application() {
     }
 
     companion object {
-        const val ACTION_CONFIG_CHANGED = "lib.bible.action.CONFIG_CHANGED"
+        /** The system's configuration change (e.g. the locale): the lock service rebuilds its review notification. */
+        const val ACTION_CONFIG_CHANGED = Intent.ACTION_CONFIGURATION_CHANGED
         const val ACTION_NEXT_REVIEW = "lib.bible.action.NEXT_REVIEW"
         const val ACTION_SHOW_REVIEW = "lib.bible.action.SHOW_REVIEW"
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.BibleApp
 import unnamed.BibleRepository
 
-/** The lock service's notifications: a favorite verse to review, and the prayer of the hour. */
+/** The lock service's notifications: a favorite verse to review (built again at a configuration change), and the prayer of the hour. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
 
@@ -38,5 +38,11 @@ class NotificationsTest {
 
         val manager = AppDriver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertNotNull("the prayer notification", shadowOf(manager).getNotification(1051))
+
+        // A change of the configuration (e.g. the locale) builds the review notification again.
+        manager.cancel(1000)
+        AppDriver.app.sendBroadcast(Intent(Intent.ACTION_CONFIGURATION_CHANGED))
+        AppDriver.idle()
+        assertTrue(shownText(1000).endsWith(BibleRepository.getBookList()[0].contents))
     }
 }
