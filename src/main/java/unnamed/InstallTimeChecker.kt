@@ -11,11 +11,11 @@ class InstallTimeChecker {
             // Both ages are in milliseconds; 1000 * 60 * 60 = 3,600,000, one hour.
             val installTimeMillis = System.currentTimeMillis() - packageManager.getPackageInfo(packageName, 0).firstInstallTime
             val updateTimeMillis = System.currentTimeMillis() - packageManager.getPackageInfo(packageName, 0).lastUpdateTime
-            // The comparison result is unused; the check always reports false.
+            // Recent when installed or updated less than an hour ago.
             if (installTimeMillis >= 1000 * 60 * 60) {
-                updateTimeMillis.compareTo(1000 * 60 * 60)
+                return updateTimeMillis < 1000 * 60 * 60
             }
-            return false
+            return true
         }
     }
 }

@@ -109,6 +109,9 @@ public class Start {
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
         for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) manifestReceivers.add(w.broadcastReceiver);
+        // The app was installed just now, as on a phone that starts it for the first time.
+        android.content.pm.PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        installed.firstInstallTime = installed.lastUpdateTime = System.currentTimeMillis();
         try {
             if (!launch()) {
                 System.out.println("No launcher activity in the manifest.");
