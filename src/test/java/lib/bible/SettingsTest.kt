@@ -1,18 +1,23 @@
 package lib.bible
 
 import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import lib.bible.setting.SettingActivity2_
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppSettings
+import unnamed.UserDBHelper
 
-/** A home-screen setting changes the lock screen: three verses per screen. */
+/** Home-screen settings: verses per screen, left-handed mode, deleting the history, the other rows. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -34,5 +39,18 @@ class SettingsTest {
         val lock = AppDriver.lockScreen()
         val content = lock.findViewById<android.view.View>(R.id.container_main_content1)
         assertTrue(content.findViewById<TextView>(R.id.text_main_content3).text.contains("Que la lumière soit"))
+    }
+
+    @Test
+    fun leftHandedModeSwapsThePagingButtonsAndKeepsTheSlideBar() {
+        val home = AppDriver.open<SettingActivity2_>(Intent(AppDriver.app, SettingActivity2_::class.java))
+        AppDriver.tap(home, R.id.item_button_swap)
+
+        val lock = AppDriver.lockScreen()
+        AppDriver.idle()
+        val x = { id: Int -> IntArray(2).also { lock.findViewById<View>(id).getLocationOnScreen(it) }[0] }
+        assertTrue(x(R.id.button_next) < x(R.id.button_prev))
+        // The thumb still starts at the left end of its track.
+        assertEquals(x(R.id.layout_slider), x(R.id.slider_thumb))
     }
 }
