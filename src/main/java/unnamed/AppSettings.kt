@@ -259,13 +259,16 @@ object AppSettings {
         return value
     }
 
-    /** Constants the shared lock-screen code compares; this app shows the Bible, never the Quran. */
+    /**
+     * Constants the shared lock-screen code compares; this app shows the Bible, never the Quran,
+     * and unlocks with a word.
+     */
     object ContentTypes {
         const val bibleType = 1
         const val bookType = 1
         const val quranType = 2
         const val wordUnlockType = 1
-        const val unlockType = 0
+        const val unlockType = wordUnlockType
     }
 
     val settings = ContentTypes
