@@ -75,6 +75,7 @@ class OtherSettings {
     fun clearProgress() {
 
         ReadingProgress.clearProgressData()
+        activity.resetUi()
     }
 
     /**

@@ -21,10 +21,12 @@ class ProgressDao(private val helper: UserDBHelper) {
 
     fun count(): Int = helper.readableDatabase.rawQuery("SELECT * FROM $TABLE", null).use { it.count }
 
-    /** Empties the reading history: the saved position, list state and counters. */
+    /**
+     * Empties the reading history: the saved position, list state and counters. The started flag
+     * stays, so the app still opens on its home screen.
+     */
     fun migrate(db: SQLiteDatabase) {
-        db.execSQL("DROP TABLE IF EXISTS $TABLE")
-        createTable(db)
+        db.delete(TABLE, "kind <> ?", arrayOf("started"))
     }
 
     private fun query(kind: String, extra: String = "", vararg args: String): Cursor =

@@ -53,4 +53,23 @@ class SettingsTest {
         // The thumb still starts at the left end of its track.
         assertEquals(x(R.id.layout_slider), x(R.id.slider_thumb))
     }
+
+    @Test
+    fun deletingTheHistoryResetsTheHeaderAndKeepsTheAppStarted() {
+        val lock = AppDriver.lockScreen()
+        AppDriver.tap(lock, R.id.button_next)
+        AppDriver.tap(lock, R.id.button_next)
+        val home = AppDriver.open<SettingActivity2_>(Intent(AppDriver.app, SettingActivity2_::class.java))
+        val today = { screen: SettingActivity2_ -> screen.findViewById<TextView>(R.id.text_today).text.toString() }
+        val before = today(home)
+
+        AppDriver.tap(home, R.id.item_delete_history)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_ok).performClick()
+        AppDriver.idle()
+        val reopened = AppDriver.open<SettingActivity2_>(Intent(AppDriver.app, SettingActivity2_::class.java))
+        assertNotEquals(before, today(home))
+        assertEquals(today(reopened), today(home))
+        // The next start of the app reads this row to open the home screen, not the Bible chooser.
+        assertEquals(1, UserDBHelper.getInstance().progressDao.queryStarted().use { it.count })
+    }
 }
