@@ -434,6 +434,7 @@ class SettingItemViews {
                     bundle.putSerializable("current_item_list", activity.currentItemList as Serializable)
                     bundle.putBoolean("CLICK_ICON", false)
                     AppSettings3.openWithBundle(bundle)
+                    activity.finish()
                 }
             }
         })

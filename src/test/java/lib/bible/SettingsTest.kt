@@ -72,4 +72,35 @@ class SettingsTest {
         // The next start of the app reads this row to open the home screen, not the Bible chooser.
         assertEquals(1, UserDBHelper.getInstance().progressDao.queryStarted().use { it.count })
     }
+
+    @Test
+    fun unlockWordFeedbackAndThemeRows() {
+        val home = AppDriver.open<SettingActivity2_>(Intent(AppDriver.app, SettingActivity2_::class.java))
+        val pick = { row: Int ->
+            val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.list)
+            list.measure(0, 0)
+            list.layout(0, 0, 480, 2000)
+            list.getChildAt(row).findViewById<View>(R.id.layout_item).performClick()
+        }
+
+        // A word of one's own keeps up to 20 letters.
+        AppDriver.tap(home, R.id.item_unlock_word)
+        pick(3)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edit_user_input).setText("Maranatha")
+        dialog.findViewById<View>(R.id.button_done).performClick()
+        assertEquals("Maranatha", AppSettings.unlockWord)
+
+        AppDriver.tap(home, R.id.item_feedback)
+        assertEquals(Uri.parse(home.getString(R.string.google_url_5)), AppDriver.nextStarted().data)
+
+        // A new theme reopens the home screen in place of this one.
+        AppDriver.tap(home, R.id.item_theme)
+        pick(4)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_done).performClick()
+        AppDriver.idle()
+        assertEquals("mint", AppSettings.themeType)
+        assertEquals(SettingActivity2_::class.java.name, AppDriver.nextStarted().component!!.className)
+        assertTrue(home.isFinishing)
+    }
 }
