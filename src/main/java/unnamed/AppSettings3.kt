@@ -259,6 +259,12 @@ object AppSettings3 {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    /** From a screen's onResume: the screen becomes the one in front, and the service is kept. */
+    fun setWifiSetting(activity: Activity) {
+        AppSettings.onActivityResumed(activity)
+        setWifiSetting()
+    }
+
     /** Starts (or keeps) the lock-screen service, which shows the verses at each screen-off. */
     fun setWifiSetting() {
         val context = AppContextProvider.getAppContext()

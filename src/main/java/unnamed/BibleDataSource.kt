@@ -338,6 +338,8 @@ abstract class BibleDataSource {
             // The helper is opened for the name returned by getSavedBibleName, not for the
             // argument.
             setDbHelper(BibleDatabase(it, 1))
+            // Book progress is keyed by position, which differs between Bibles.
+            ReadingProgress.loadBookProgress()
         }
     }
 

@@ -260,6 +260,19 @@ class BibleRemoteConfig : ShowTogetherIndex() {
             list1.add(defaultPath())
 
             databaseMap().put(bible_lang_code.toInt(), list1)
+
+            // The other shipped Bible can be chosen too, after the type's own.
+            val otherKey = "BJ"
+            bibleCodes().add(otherKey)
+            val otherList = ArrayList<String>()
+            otherList.add("bible_1037.db.zip")
+            otherList.add(defaultPath())
+            otherList.add(secondaryTypeCode())
+            otherList.add("Genèse")
+            otherList.add("")
+            otherList.add("Bible de Jérusalem")
+            otherList.add("1")
+            bibleInfoMap().put(otherKey, otherList)
         } else {
             val key = "BJ"
             bibleCodes().add(key)
@@ -281,11 +294,18 @@ class BibleRemoteConfig : ShowTogetherIndex() {
             list2.add(db_name)
             list2.add(defaultPath())
             databaseMap().put(bible_lang_code.toInt(), list2)
+
+            val otherKey = "LSG"
+            bibleCodes().add(otherKey)
+            val otherList = ArrayList<String>()
+            otherList.add("bible_1036.db.zip")
+            otherList.add(defaultPath())
+            otherList.add(primaryTypeCode())
+            otherList.add("Genèse")
+            otherList.add("")
+            otherList.add("Louis Segond (1910)")
+            otherList.add("1")
+            bibleInfoMap().put(otherKey, otherList)
         }
-        // The other shipped Bible can be chosen too, after the type's own.
-        val other = if (bibleCodes()[0] == "LSG") listOf("BJ", "bible_1037.db.zip", secondaryTypeCode(), "Bible de Jérusalem")
-            else listOf("LSG", "bible_1036.db.zip", primaryTypeCode(), "Louis Segond (1910)")
-        bibleCodes().add(other[0])
-        bibleInfoMap().put(other[0], arrayListOf(other[1], defaultPath(), other[2], "Genèse", "", other[3], "1"))
     }
 }

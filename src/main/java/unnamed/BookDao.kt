@@ -6,12 +6,13 @@ import android.database.sqlite.SQLiteDatabase
 import lib.bible.data.Book
 
 /**
- * Per-book reading progress, one row per book keyed by the book's position.
+ * Per-book reading progress, one row per book keyed by its title, which names the same book in
+ * every Bible (their positions differ); book_id is its position in the Bible it was read in.
  */
 class BookDao(private val helper: UserDBHelper) {
 
     fun createTable(db: SQLiteDatabase) {
-        db.execSQL("CREATE TABLE $TABLE (book_id INTEGER PRIMARY KEY, ord INTEGER, content_id INTEGER, " +
+        db.execSQL("CREATE TABLE $TABLE (title TEXT PRIMARY KEY, book_id INTEGER, ord INTEGER, content_id INTEGER, " +
                 "progress INTEGER, chapter INTEGER, verse INTEGER, total_chapter INTEGER, update_at INTEGER);")
     }
 
@@ -19,8 +20,9 @@ class BookDao(private val helper: UserDBHelper) {
 
     fun queryAll(): Cursor = helper.readableDatabase.rawQuery("SELECT * FROM $TABLE ORDER BY ord", null)
 
-    fun queryBook(position: Int): Cursor =
-        helper.readableDatabase.rawQuery("SELECT * FROM $TABLE WHERE book_id = ?", arrayOf(position.toString()))
+    /** The row of the current Bible's book at that position. */
+    fun queryBook(position: Int): Cursor = helper.readableDatabase.rawQuery("SELECT * FROM $TABLE WHERE title = ?",
+        arrayOf(BibleApp.getBooks().firstOrNull { it.position == position }?.title ?: ""))
 
     /**
      * Stores where the reader is in the book: passageId is the verse id, so its distance from the
@@ -28,6 +30,7 @@ class BookDao(private val helper: UserDBHelper) {
      */
     fun updateBookProgress(book: Book, passageId: Int, chapterNo: Int, totalChapterNo: Int, verse: Int) {
         val values = ContentValues()
+        values.put("title", book.title)
         values.put("book_id", book.position)
         values.put("ord", book.position)
         values.put("content_id", passageId)

@@ -30,6 +30,6 @@ class CatholicChoiceTest {
         assertEquals("Genèse", first.bookTitle)
         assertEquals(1, first.chapter)
         assertEquals(1, first.verse)
-        assertEquals(73, BibleApp.getBooks().size)
+        assertEquals(53, BibleApp.getBooks().last().position)
     }
 }

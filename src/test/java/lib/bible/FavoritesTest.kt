@@ -1,6 +1,8 @@
 package lib.bible
 
+import android.content.ContextWrapper
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import lib.bible.editedlist.ContentPopupActivity_
@@ -8,13 +10,18 @@ import lib.bible.editedlist.FavoriteActivity_
 import lib.bible.setting.SettingActivity2_
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import unnamed.BibleRepository
 
-/** A verse marked on the lock screen is listed in the favorites and opens in the verse popup. */
+/**
+ * A verse marked on the lock screen is listed in the favorites and opens in the verse popup; the
+ * list's "Tout supprimer" asks over the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
 
@@ -37,9 +44,20 @@ class FavoritesTest {
         AppDriver.idle()
         val popup = AppDriver.open<ContentPopupActivity_>(AppDriver.nextStarted())
         assertTrue(popup.findViewById<TextView>(R.id.text_main_content).text.startsWith("La terre était informe"))
-        AppDriver.waitFor { popup.findViewById<android.view.View>(R.id.button_favorite).isSelected }
+        AppDriver.waitFor { popup.findViewById<View>(R.id.button_favorite).isSelected }
         AppDriver.tap(popup, R.id.button_favorite)
-        assertFalse(popup.findViewById<android.view.View>(R.id.button_favorite).isSelected)
+        assertFalse(popup.findViewById<View>(R.id.button_favorite).isSelected)
+        assertTrue(BibleRepository.getBookList().isEmpty())
+
+        AppDriver.tap(popup, R.id.button_favorite)
+        AppDriver.tap(list, R.id.button_delete_all)
+        val confirm = ShadowDialog.getLatestDialog()
+        assertSame(list, (confirm.context as ContextWrapper).baseContext)
+        confirm.findViewById<View>(R.id.button_cancel).performClick()
+        assertEquals(1, BibleRepository.getBookList().size)
+        AppDriver.tap(list, R.id.button_delete_all)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_ok).performClick()
+        assertEquals(0, rows.adapter!!.itemCount)
         assertTrue(BibleRepository.getBookList().isEmpty())
     }
 }

@@ -4,7 +4,8 @@ import android.database.Cursor
 import unnamed.BibleApp
 
 /**
- * Reading progress in one book: a row of the book_progress table, keyed by the book's position.
+ * Reading progress in one book: a row of the book_progress table, keyed by the book's position in
+ * the current Bible (the row is found by its title).
  * progress is the 0-based index of the last verse read in the book.
  */
 class BookPos(
@@ -22,7 +23,8 @@ class BookPos(
     companion object {
         @JvmStatic
         fun fromCursor(cursor: Cursor): BookPos = BookPos(
-            cursor.getInt(cursor.getColumnIndexOrThrow("book_id")),
+            cursor.getString(cursor.getColumnIndexOrThrow("title")).let { title ->
+                BibleApp.getBooks().firstOrNull { it.title == title }?.position ?: -1 },
             cursor.getInt(cursor.getColumnIndexOrThrow("ord")),
             cursor.getInt(cursor.getColumnIndexOrThrow("content_id")),
             cursor.getInt(cursor.getColumnIndexOrThrow("progress")),

@@ -132,7 +132,7 @@ open class FavoriteActivity : LockScreenActivity2() {
 
     public override fun onResume() {
         super.onResume()
-        AppSettings3.setWifiSetting()
+        AppSettings3.instance.setWifiSetting(this)
         // Every resume reloads in normal mode, so leaving and returning drops any unfinished edit
         // mode.
         refreshData(false)
