@@ -430,9 +430,10 @@ class SettingItemViews {
 
                     val bundle = Bundle()
                     // The cast throws if the current item list is not Serializable. The keys must
-                    // match what the receiver of openWithBundle reads.
+                    // match what the receiver of openWithBundle reads; the reopened screen keeps
+                    // this one's CLICK_ICON, so it offers what this one did (the start button).
                     bundle.putSerializable("current_item_list", activity.currentItemList as Serializable)
-                    bundle.putBoolean("CLICK_ICON", false)
+                    bundle.putBoolean("CLICK_ICON", activity.intent.getBooleanExtra("CLICK_ICON", false))
                     AppSettings3.openWithBundle(bundle)
                     activity.finish()
                 }

@@ -75,7 +75,8 @@ class SettingsTest {
 
     @Test
     fun unlockWordFeedbackAndThemeRows() {
-        val home = AppDriver.open<SettingActivity2_>(Intent(AppDriver.app, SettingActivity2_::class.java))
+        // The home screen as the app's icon opens it.
+        val home = AppDriver.open<SettingActivity2_>(Intent(AppDriver.app, SettingActivity2_::class.java).putExtra("CLICK_ICON", true))
         val pick = { row: Int ->
             val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.list)
             list.measure(0, 0)
@@ -94,13 +95,15 @@ class SettingsTest {
         AppDriver.tap(home, R.id.item_feedback)
         assertEquals(Uri.parse(home.getString(R.string.google_url_5)), AppDriver.nextStarted().data)
 
-        // A new theme reopens the home screen in place of this one.
+        // A new theme reopens the home screen in place of this one, with the start button it had.
         AppDriver.tap(home, R.id.item_theme)
         pick(4)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_done).performClick()
         AppDriver.idle()
         assertEquals("mint", AppSettings.themeType)
-        assertEquals(SettingActivity2_::class.java.name, AppDriver.nextStarted().component!!.className)
+        val reopened = AppDriver.nextStarted()
+        assertEquals(SettingActivity2_::class.java.name, reopened.component!!.className)
         assertTrue(home.isFinishing)
+        assertEquals(View.VISIBLE, AppDriver.open<SettingActivity2_>(reopened).findViewById<View>(R.id.btn_lockscreen_container).visibility)
     }
 }

@@ -108,6 +108,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        cdn.ContentServer.start(); // the network reaches the content server's stand-in (README, Stand-ins)
         for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) manifestReceivers.add(w.broadcastReceiver);
         // The app was installed just now, as on a phone that starts it for the first time.
         android.content.pm.PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
