@@ -21,12 +21,18 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.util.DisplayMetrics;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
@@ -75,6 +81,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app's start on its host here, Robolectric: does what a phone's launcher, its user and its
@@ -182,6 +189,9 @@ public class Start {
             case "slide":
                 slide(view(parts[1]), Float.parseFloat(parts[2]));
                 return;
+            case "pinch":
+                pinch(view(parts[1], true), Float.parseFloat(parts[2]));
+                return;
             case "type":
                 EditText field = (EditText) view(parts[1]);
                 field.requestFocus();
@@ -240,12 +250,19 @@ public class Start {
         if (tap.contains(".")) {
             app.sendBroadcast(new Intent(tap));
         } else {
-            view(tap).performClick();
+            view(tap, true).performClick();
         }
     }
 
-    /** "ID" is the first shown view with that id, "ID#N" the Nth (from 1), topmost window first. */
     private View view(String ref) {
+        return view(ref, false);
+    }
+
+    /**
+     * "ID" is the first shown view with that id, "ID#N" the Nth (from 1), topmost window first; for a
+     * finger (touch) only those a user can touch: enabled, with an area on the screen.
+     */
+    private View view(String ref, boolean touch) {
         String[] parts = ref.split("#");
         int id = id(parts[0]);
         int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
@@ -254,10 +271,23 @@ public class Start {
         for (int i = roots.size() - 1; i >= 0 && id != 0; i--) {
             List<View> found = new ArrayList<>();
             collect(roots.get(i), v -> v.getId() == id, found);
-            if (found.size() >= n) return found.get(n - 1);
             shown += found.size();
+            if (touch) found.removeIf(v -> !v.isShown() || !v.isEnabled() || !onScreen(v));
+            if (found.size() >= n) return found.get(n - 1);
         }
-        throw new IllegalStateException("No view '" + ref + "' on the screen (" + shown + " shown with that id)");
+        throw new IllegalStateException("No view '" + ref + "' " + (touch ? "to touch " : "") + "on the screen (" + shown
+                + " shown with that id" + (touch ? "; a finger needs one enabled, with an area on the screen" : "") + ")");
+    }
+
+    /** Whether some of the view is on the screen: inside its window, where its window is inside the screen. */
+    private static boolean onScreen(View view) {
+        Rect area = new Rect();
+        if (!view.getGlobalVisibleRect(area)) return false;
+        int[] window = new int[2];
+        view.getRootView().getLocationOnScreen(window);
+        area.offset(window[0], window[1]);
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        return area.intersect(0, 0, screen.widthPixels, screen.heightPixels);
     }
 
     private int id(String name) {
@@ -292,31 +322,30 @@ public class Start {
         view.performClick();
     }
 
-    /** The shown text view that reads LABEL; lists are scrolled through to find it. */
+    /** The shown text view that reads LABEL, topmost window first; a window's lists are scrolled through to find it. */
     private View withText(String label) {
-        View found = findText(label);
-        if (found != null) return found;
-        List<View> lists = new ArrayList<>();
-        for (View root : roots()) collect(root, v -> v instanceof RecyclerView || v instanceof AbsListView, lists);
-        for (View list : lists) {
-            int count = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
-                    : ((AbsListView) list).getCount();
-            for (int i = 0; i < count; i++) {
-                row(list, i);
-                if ((found = findText(label)) != null) return found;
+        List<View> roots = roots();
+        for (int r = roots.size() - 1; r >= 0; r--) {
+            View found = findText(roots.get(r), label);
+            if (found != null) return found;
+            List<View> lists = new ArrayList<>();
+            collect(roots.get(r), v -> v instanceof RecyclerView || v instanceof AbsListView, lists);
+            for (View list : lists) {
+                int count = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
+                        : ((AbsListView) list).getCount();
+                for (int i = 0; i < count; i++) {
+                    row(list, i);
+                    if ((found = findText(roots.get(r), label)) != null) return found;
+                }
             }
         }
         throw new IllegalStateException("No text '" + label + "' on the screen");
     }
 
-    private View findText(String label) {
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            List<View> found = new ArrayList<>();
-            collect(roots.get(i), v -> v instanceof TextView && label.equalsIgnoreCase(((TextView) v).getText().toString().trim()), found);
-            if (!found.isEmpty()) return found.get(0);
-        }
-        return null;
+    private static View findText(View root, String label) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && label.equalsIgnoreCase(((TextView) v).getText().toString().trim()), found);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** The row at position (from 0) of a list, scrolled into view; any other group gives its child. */
@@ -394,6 +423,54 @@ public class Start {
     }
 
     /**
+     * Two fingers on the view's shown part spread (F > 1) or close (F < 1) along its diagonal about
+     * its centre, their distance scaled by F once past the touch slop, as a pinch.
+     */
+    private void pinch(View view, float factor) {
+        View window = view.getRootView();
+        Rect area = new Rect();
+        view.getGlobalVisibleRect(area);
+        double slop = 2 * ViewConfiguration.get(view.getContext()).getScaledTouchSlop() + 2;
+        double diagonal = Math.hypot(area.width(), area.height()) * 0.9 - slop;
+        double begin = factor > 1 ? diagonal / factor : diagonal;
+        double[] spans = new double[12];
+        spans[0] = begin + (factor > 1 ? -slop : slop);
+        for (int i = 1; i < spans.length; i++) spans[i] = begin + begin * (factor - 1) * (i - 1) / (spans.length - 2);
+        float scale = view.getScaleX();
+        long t = SystemClock.uptimeMillis();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        window.dispatchTouchEvent(fingers(t, t, MotionEvent.ACTION_DOWN, area, spans[0], 1));
+        window.dispatchTouchEvent(fingers(t, t, MotionEvent.ACTION_POINTER_DOWN | second, area, spans[0], 2));
+        for (int i = 1; i < spans.length; i++) {
+            window.dispatchTouchEvent(fingers(t, t + i * 20, MotionEvent.ACTION_MOVE, area, spans[i], 2));
+        }
+        double end = spans[spans.length - 1];
+        window.dispatchTouchEvent(fingers(t, t + 260, MotionEvent.ACTION_POINTER_UP | second, area, end, 2));
+        window.dispatchTouchEvent(fingers(t, t + 280, MotionEvent.ACTION_UP, area, end, 1));
+        if (view.getScaleX() != scale) System.out.println("(the view's scale: " + Math.round(scale * 100) / 100f + " -> " + Math.round(view.getScaleX() * 100) / 100f + ")");
+    }
+
+    /** COUNT fingers (from 1) at the ends of a line of length SPAN along the area's diagonal, about its centre. */
+    private static MotionEvent fingers(long down, long time, int action, Rect area, double span, int count) {
+        double angle = Math.atan2(area.height(), area.width());
+        float dx = (float) (Math.cos(angle) * span / 2);
+        float dy = (float) (Math.sin(angle) * span / 2);
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = area.exactCenterX() + (i == 0 ? -dx : dx);
+            coords[i].y = area.exactCenterY() + (i == 0 ? -dy : dy);
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(down, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    /**
      * Time passes: the wall clock moves on (libfaketime reads the offset from its file), then what
      * fell due on the main looper runs, late, as on a phone waking up.
      */
@@ -423,7 +500,14 @@ public class Start {
         for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
             if (!manifestReceivers.contains(w.broadcastReceiver)) app.unregisterReceiver(w.broadcastReceiver);
         }
-        System.out.println("(the app's process was killed)");
+        // What the process still had to run on its main thread dies with it; the display's frame clock goes on.
+        List<Handler> targets = new ArrayList<>();
+        Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        for (; m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getTarget() != null && !m.getTarget().getClass().getName().startsWith("android.view.Choreographer")) targets.add(m.getTarget());
+        }
+        for (Handler target : targets) target.removeCallbacksAndMessages(null);
+        System.out.println("(the app's process was killed" + (targets.isEmpty() ? "" : "; " + targets.size() + " pending main-thread messages dropped") + ")");
     }
 
     /** A push message arrives for the app's messaging service ("push:key=value:..." gives its data). */
@@ -590,10 +674,15 @@ public class Start {
                 : intent.resolveActivity(app.getPackageManager());
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
             if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(intent.getAction()) && top() != null) {
-                // The system's settings screen: the user allows (or denies) the app to show over other apps.
+                // The system's settings screen covers the opener while the user allows (or denies) the app
+                // to show over other apps; back from it, the opener restarts, gets the result and resumes.
+                ActivityController<? extends Activity> opener = stack.get(stack.size() - 1);
+                if (!stopped.remove(opener.get())) opener.pause().stop();
                 System.out.println("(system settings: display over other apps " + (allowOverlay ? "allowed" : "denied") + ")");
                 if (allowOverlay) ShadowSettings.setCanDrawOverlays(true);
-                shadowOf(top()).receiveResult(intent, allowOverlay ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+                opener.restart();
+                shadowOf(opener.get()).receiveResult(intent, allowOverlay ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+                if (!opener.get().isFinishing()) opener.resume();
                 return;
             }
             System.out.println("(outside the app: " + intent + outsideText(intent) + ")");
@@ -726,9 +815,11 @@ public class Start {
         }
     }
 
-    private static List<String> texts(View root) {
+    /** The texts under root; of a window, only those with an area on the screen. */
+    private static List<String> texts(View root, boolean window) {
         List<View> views = new ArrayList<>();
-        collect(root, v -> v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0, views);
+        collect(root, v -> v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0
+                && (!window || onScreen(v)), views);
         List<String> texts = new ArrayList<>();
         for (View v : views) texts.add(((TextView) v).getText().toString().trim());
         return texts;
@@ -743,7 +834,7 @@ public class Start {
         dir.mkdirs();
         int part = 0;
         for (View root : roots()) {
-            for (String text : texts(root)) System.out.println("   " + text);
+            for (String text : texts(root, true)) System.out.println("   " + text);
             if (root.getWidth() > 0 && root.getHeight() > 0) {
                 Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
                 root.draw(new Canvas(bitmap));
@@ -763,7 +854,7 @@ public class Start {
                 CharSequence text = n.extras.getCharSequence(key);
                 if (text != null) texts.add(text.toString());
             }
-            if (n.contentView != null) texts.addAll(texts(n.contentView.apply(app, new FrameLayout(app))));
+            if (n.contentView != null) texts.addAll(texts(n.contentView.apply(app, new FrameLayout(app)), false));
             now.add("(notification " + active.getId() + ": " + String.join(" | ", texts) + ")");
         }
         if (!now.equals(posted)) {
