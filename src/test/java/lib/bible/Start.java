@@ -34,6 +34,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
@@ -275,9 +276,18 @@ public class Start {
             shown += found.size();
             if (touch) found.removeIf(v -> !v.isShown() || !v.isEnabled() || !onScreen(v));
             if (found.size() >= n) return found.get(n - 1);
+            if (touch && modal(roots.get(i))) break;
         }
         throw new IllegalStateException("No view '" + ref + "' " + (touch ? "to touch " : "") + "on the screen (" + shown
                 + " shown with that id" + (touch ? "; a finger needs one enabled, with an area on the screen" : "") + ")");
+    }
+
+    /** A window that takes every touch, as a dialog does: a finger reaches none of the windows under it. */
+    private static boolean modal(View window) {
+        int passes = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        return window.getLayoutParams() instanceof WindowManager.LayoutParams
+                && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & passes) == 0;
     }
 
     /** Whether some of the view is on the screen: inside its window, where its window is inside the screen. */

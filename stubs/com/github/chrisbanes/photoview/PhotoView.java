@@ -36,7 +36,12 @@ public class PhotoView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        detector.onTouchEvent(event);
+        // The fingers are followed on the unscaled view (as the parent sees them), so the picture
+        // grows as far as they spread.
+        MotionEvent unscaled = MotionEvent.obtain(event);
+        unscaled.transform(getMatrix());
+        detector.onTouchEvent(unscaled);
+        unscaled.recycle();
         return true;
     }
 }
