@@ -76,9 +76,7 @@ object AppDriver {
     fun tapRow(root: View, listId: Int, label: String? = null, position: Int = -1) {
         val list = root.findViewById<RecyclerView>(listId)
         for (i in (if (position >= 0) position..position else 0 until list.adapter!!.itemCount)) {
-            list.scrollToPosition(i)
-            idle()
-            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            val row = row(list, i)
             if (label == null || shows(row, label)) {
                 row.performClick()
                 idle()
@@ -86,6 +84,13 @@ object AppDriver {
             }
         }
         error("no row shows $label")
+    }
+
+    /** The row of a list at the position, scrolled into view. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun shows(view: View, label: String): Boolean = when (view) {

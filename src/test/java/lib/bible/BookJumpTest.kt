@@ -35,9 +35,7 @@ class BookJumpTest {
         AppDriver.tap(lock, R.id.button_book)
         val rows = AppDriver.dialog().findViewById<RecyclerView>(R.id.list)
         val read = (0 until rows.adapter!!.itemCount).mapNotNull { i ->
-            rows.scrollToPosition(i)
-            AppDriver.idle()
-            val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
+            val row = AppDriver.row(rows, i)
             row.findViewById<TextView>(R.id.text_book).text.toString()
                 .takeIf { row.findViewById<View>(R.id.layout_progress).visibility == View.VISIBLE }
         }
