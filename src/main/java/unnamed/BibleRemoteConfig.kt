@@ -261,13 +261,14 @@ class BibleRemoteConfig : ShowTogetherIndex() {
 
             databaseMap().put(bible_lang_code.toInt(), list1)
 
-            // The other shipped Bible can be chosen too, after the type's own.
+            // The other shipped Bible can be chosen too, after the type's own, as a copy that
+            // numbers its books as this type does.
             val otherKey = "BJ"
             bibleCodes().add(otherKey)
             val otherList = ArrayList<String>()
-            otherList.add("bible_1037.db.zip")
+            otherList.add("bible_1037_chr.db.zip")
             otherList.add(defaultPath())
-            otherList.add(secondaryTypeCode())
+            otherList.add(primaryTypeCode())
             otherList.add("Genèse")
             otherList.add("")
             otherList.add("Bible de Jérusalem")
@@ -298,9 +299,9 @@ class BibleRemoteConfig : ShowTogetherIndex() {
             val otherKey = "LSG"
             bibleCodes().add(otherKey)
             val otherList = ArrayList<String>()
-            otherList.add("bible_1036.db.zip")
+            otherList.add("bible_1036_cck.db.zip")
             otherList.add(defaultPath())
-            otherList.add(primaryTypeCode())
+            otherList.add(secondaryTypeCode())
             otherList.add("Genèse")
             otherList.add("")
             otherList.add("Louis Segond (1910)")

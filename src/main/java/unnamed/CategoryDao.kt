@@ -21,8 +21,9 @@ class CategoryDao(var dbHelper: UserDBHelper) {
 
 
     /**
-     * Returns true when read_date falls between today 05:00 and tomorrow 02:00. For example, a
-     * call at 14:00 checks against today 05:00 through tomorrow 02:00. A missing row makes getLong
+     * Returns true when read_date falls in the day's window, 05:00 to the next day's 02:00. For
+     * example, a call at 14:00 checks against today 05:00 through tomorrow 02:00, and a call at
+     * 00:30 against yesterday 05:00 through today 02:00. A missing row makes getLong
      * throw; the catch turns that into false.
      */
     @Synchronized fun isReadToday(categoryCode: String): Boolean {
@@ -43,10 +44,13 @@ class CategoryDao(var dbHelper: UserDBHelper) {
                 val nowM = Date(System.currentTimeMillis())
                 var calendar = Calendar.getInstance()
                 calendar.time = nowM
+                // Before 05:00 the window is the one that began at 05:00 the day before.
+                if (calendar.get(Calendar.HOUR_OF_DAY) < 5) calendar.add(Calendar.DAY_OF_MONTH, -1)
+                val dayStart = calendar.time
                 calendar.add(Calendar.DAY_OF_MONTH, 1)
                 val temp = calendar.time
 
-                var startDate    = format.format(nowM) + " " + "05:00:00"
+                var startDate    = format.format(dayStart) + " " + "05:00:00"
                 var endDate    = format.format(temp) + " " + "02:00:00"
 
                 if( TimeWindowUtil.isWithinWindow(startDate, endDate, format2.format(Date(readDate))) ) {

@@ -16,6 +16,8 @@ import lib.bible.tutorial.BibleSelectActivity
 import unnamed.Numbers
 import unnamed.ReadingProgress
 import java.time.Duration
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 /** Drives the app in tests as Start does: screens and services the app starts, run in turn. */
 object AppDriver {
@@ -55,6 +57,13 @@ object AppDriver {
         ReadingProgress.setStarted(true)
         ShadowSettings.setCanDrawOverlays(true)
         return open(Intent(app, MainActivity2_::class.java).putExtra("LOCK_SCREEN_KEY", true))
+    }
+
+    /** Puts the local clock at HH:MM now, through the default time zone the calendar reads. */
+    fun clockAt(hour: Int, minute: Int) {
+        val day = 86_400_000L
+        val offset = Math.floorMod((hour * 60 + minute) * 60_000L - System.currentTimeMillis() % day + day / 2, day) - day / 2
+        TimeZone.setDefault(SimpleTimeZone(offset.toInt(), "clock"))
     }
 
     fun tap(activity: Activity, id: Int) {

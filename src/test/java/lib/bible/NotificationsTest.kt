@@ -6,7 +6,9 @@ import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.TextView
 import lib.bible.monitoring.LockScreenService
+import lib.bible.pray.PrayActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,8 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.BibleApp
 import unnamed.BibleRepository
+import unnamed.NotificationHelper
+import unnamed.Numbers
+import java.util.TimeZone
 
-/** The lock service's notifications: a favorite verse to review (built again at a configuration change), and the prayer of the hour. */
+/** The lock service's notifications: a favorite verse to review (built again at a configuration change), and the prayer of the hour, not one done since 05:00. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
 
@@ -44,5 +49,24 @@ class NotificationsTest {
         AppDriver.app.sendBroadcast(Intent(Intent.ACTION_CONFIGURATION_CHANGED))
         AppDriver.idle()
         assertTrue(shownText(1000).endsWith(BibleRepository.getBookList()[0].contents))
+    }
+
+    @Test
+    fun anEveningPrayerDoneAfterMidnightIsNotOfferedAgain() {
+        val zone = TimeZone.getDefault()
+        AppDriver.clockAt(0, 30)
+        Numbers.putLong("REG_DAILY_PRAY", System.currentTimeMillis() - 25 * 60 * 60 * 1000L)
+        AppDriver.lockScreen()
+        AppDriver.tap(AppDriver.open(AppDriver.nextStarted()), R.id.btn_pray_delivery)
+        AppDriver.lockScreen()
+        val evening = AppDriver.open<PrayActivity>(AppDriver.nextStarted()).also { AppDriver.idle() }
+        assertEquals("Prière du soir", AppDriver.label(evening, R.id.text_pray_title))
+        AppDriver.tap(evening, R.id.btn_pray_delivery)
+
+        NotificationHelper.notifyPray()
+        val manager = AppDriver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val view = shadowOf(manager).getNotification(1051).contentView.apply(AppDriver.app, FrameLayout(AppDriver.app))
+        assertNotEquals("Prière du soir", view.findViewById<TextView>(R.id.title_field).text.toString())
+        TimeZone.setDefault(zone)
     }
 }

@@ -21,12 +21,12 @@ class PagingRulesTest {
         AppSettings.setVerseCount(3)
         val source = BibleApp.dataSource
 
-        assertEquals(listOf("Genèse 1:30", "Genèse 1:31"), refs(source.reloadByTitle(1, 30, "Genèse")))
-        assertEquals(listOf("Genèse 2:1", "Genèse 2:2", "Genèse 2:3"), refs(source.goToNextItems()))
-        assertEquals(listOf("Genèse 1:29", "Genèse 1:30", "Genèse 1:31"), refs(source.goToPreviousItems()))
+        assertEquals(listOf("Jean 1:50", "Jean 1:51"), refs(source.reloadByTitle(1, 50, "Jean")))
+        assertEquals(listOf("Jean 2:1", "Jean 2:2", "Jean 2:3"), refs(source.goToNextItems()))
+        assertEquals(listOf("Jean 1:49", "Jean 1:50", "Jean 1:51"), refs(source.goToPreviousItems()))
 
         // The last verses of a book lead to the first of the next book that has verses.
-        source.reloadByTitle(2, 24, "Genèse")
+        source.reloadByTitle(1, 30, "Genèse")
         assertEquals(listOf("Psaumes 1:1", "Psaumes 1:2", "Psaumes 1:3"), refs(source.goToNextItems()))
 
         source.reloadByTitle(1, 1, "Genèse")
@@ -35,7 +35,7 @@ class PagingRulesTest {
             fail("nothing comes before Genèse 1:1")
         } catch (expected: NoSuchElementException) {
         }
-        source.reloadByTitle(13, 13, "1 Corinthiens")
+        source.reloadByTitle(1, 31, "1 Corinthiens")
         try {
             source.goToNextItems()
             fail("nothing comes after the last verse")

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A chapter's quiz answered to its end; the hint strikes only wrong choices that are shown. */
+/** A chapter's quiz answered to its end; the hint strikes only wrong choices that are shown; the type's other Bible reaches it too. */
 @RunWith(RobolectricTestRunner::class)
 class QuizAnswerTest {
 
@@ -42,5 +42,19 @@ class QuizAnswerTest {
         AppDriver.tap(quiz, R.id.btn_pray_check)
         AppDriver.tap(quiz, R.id.btn_pray_check)
         assertTrue(quiz.isFinishing)
+    }
+
+    @Test
+    fun theOtherBibleOfTheTypeOpensTheQuizAtItsChapterEnd() {
+        val lock = AppDriver.lockScreen()
+        AppDriver.tap(lock, R.id.button_bible)
+        AppDriver.tapRow(AppDriver.dialog(), R.id.list, position = 1)
+        AppDriver.tap(lock, R.id.button_verse)
+        AppDriver.tapRow(AppDriver.dialog(), R.id.list_book, "Jean")
+        AppDriver.tapRow(AppDriver.dialog(), R.id.list_chapter, position = 2)
+        AppDriver.tapRow(AppDriver.dialog(), R.id.list_verse, position = 35)
+        AppDriver.tap(lock, R.id.button_next)
+        val quiz = AppDriver.open<PrayActivity>(AppDriver.nextStarted()).also { AppDriver.idle() }
+        assertEquals("Qui vient trouver Jésus pendant la nuit ?", text(quiz, R.id.text_quiz_question))
     }
 }

@@ -11,7 +11,6 @@ import unnamed.AppSettings
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.SimpleTimeZone
 import java.util.TimeZone
 
 /** At screen-off the lock screen is skipped while the app is snoozed or inside the alarm window. */
@@ -50,23 +49,16 @@ class ScreenReceiverRulesTest {
         AppSettings.setOffForAlarm(false)
     }
 
-    /** Puts the local clock at HH:MM now, through the default time zone the calendar reads. */
-    private fun clockAt(hour: Int, minute: Int) {
-        val day = 86_400_000L
-        val offset = Math.floorMod((hour * 60 + minute) * 60_000L - System.currentTimeMillis() % day + day / 2, day) - day / 2
-        TimeZone.setDefault(SimpleTimeZone(offset.toInt(), "clock"))
-    }
-
     @Test
     fun aWindowWhoseEndIsBeforeItsStartRunsOverMidnight() {
         val zone = TimeZone.getDefault()
         AppSettings.setOffForAlarm(true)
         AppSettings.setAlarmTimeInterval("23:50", "00:40")
-        clockAt(0, 10)
+        AppDriver.clockAt(0, 10)
         assertTrue(receiver.isAlarmTime())
-        clockAt(23, 55)
+        AppDriver.clockAt(23, 55)
         assertTrue(receiver.isAlarmTime())
-        clockAt(12, 0)
+        AppDriver.clockAt(12, 0)
         assertFalse(receiver.isAlarmTime())
         TimeZone.setDefault(zone)
         AppSettings.setOffForAlarm(false)
