@@ -189,13 +189,13 @@ public class Start {
                 work();
                 return;
             case "slide":
-                slide(view(parts[1]), Float.parseFloat(parts[2]));
+                slide(view(parts[1], true), Float.parseFloat(parts[2]));
                 return;
             case "pinch":
                 pinch(view(parts[1], true), Float.parseFloat(parts[2]));
                 return;
             case "type":
-                EditText field = (EditText) view(parts[1]);
+                EditText field = (EditText) view(parts[1], true);
                 field.requestFocus();
                 field.setText(decode(rest.substring(parts[1].length() + 1)));
                 field.setSelection(field.getText().length());
@@ -206,26 +206,28 @@ public class Start {
                 editor.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
                 return;
             case "text":
-                click(withText(decode(rest)));
+                click(withText(decode(rest), true));
                 return;
             case "row":
-                View row = row(view(parts[1]), Integer.parseInt(parts[2]) - 1);
-                if (parts.length > 3) click(shownWithId(row, id(parts[3])));
-                else click(row);
+                View row = reach(row(view(parts[1], true), Integer.parseInt(parts[2]) - 1), parts[1] + ":" + parts[2]);
+                click(parts.length > 3 ? reach(shownWithId(row, id(parts[3])), parts[3]) : row);
                 return;
             case "long":
-                View pressed = view(parts[1]);
+                View pressed = view(parts[1], true);
                 while (!pressed.isLongClickable() && pressed.getParent() instanceof View) pressed = (View) pressed.getParent();
                 pressed.performLongClick();
                 return;
             case "drag":
-                drag((RecyclerView) view(parts[1]), Integer.parseInt(parts[2]) - 1, Integer.parseInt(parts[3]) - 1, parts[4]);
+                drag((RecyclerView) view(parts[1], true), Integer.parseInt(parts[2]) - 1, Integer.parseInt(parts[3]) - 1, parts[4]);
                 return;
             case "scroll":
                 scroll(view(parts[1]), Integer.parseInt(parts[2]));
                 return;
+            case "show":
+                bringIntoSight(parts[1].equals("text") ? withText(decode(rest.substring(5)), false) : view(parts[1]), rest);
+                return;
             case "time":
-                TimePicker picker = (TimePicker) view(parts[1]);
+                TimePicker picker = (TimePicker) view(parts[1], true);
                 String[] hhmm = parts[2].split("\\.");
                 picker.setHour(Integer.parseInt(hhmm[0]));
                 picker.setMinute(Integer.parseInt(hhmm[1]));
@@ -261,8 +263,9 @@ public class Start {
     }
 
     /**
-     * "ID" is the first shown view with that id, "ID#N" the Nth (from 1), topmost window first; for a
-     * finger (touch) only those a user can touch: enabled, with an area on the screen.
+     * "ID" is the first shown view with that id, "ID#N" the Nth (from 1, on the screen or not), topmost
+     * window first; for a finger (touch) only one a user can touch (enabled, with an area on the
+     * screen): "ID" the first such.
      */
     private View view(String ref, boolean touch) {
         String[] parts = ref.split("#");
@@ -274,12 +277,26 @@ public class Start {
             List<View> found = new ArrayList<>();
             collect(roots.get(i), v -> v.getId() == id, found);
             shown += found.size();
-            if (touch) found.removeIf(v -> !v.isShown() || !v.isEnabled() || !onScreen(v));
-            if (found.size() >= n) return found.get(n - 1);
-            if (touch && modal(roots.get(i))) break;
+            if (touch && parts.length == 1) found.removeIf(v -> !touchable(v));
+            if (found.size() >= n && (!touch || touchable(found.get(n - 1)))) return found.get(n - 1);
+            if (found.size() >= n || touch && modal(roots.get(i))) break;
         }
         throw new IllegalStateException("No view '" + ref + "' " + (touch ? "to touch " : "") + "on the screen (" + shown
-                + " shown with that id" + (touch ? "; a finger needs one enabled, with an area on the screen" : "") + ")");
+                + " shown with that id" + (touch ? FINGER : "") + ")");
+    }
+
+    private static final String FINGER = "; a finger needs one enabled, with an area on the screen";
+
+    private static boolean touchable(View view) {
+        return view.isShown() && view.isEnabled() && onScreen(view);
+    }
+
+    /** The view, when a finger reaches it; the step fails as a tap by id does when not. */
+    private static View reach(View view, String ref) {
+        if (view == null || !touchable(view)) {
+            throw new IllegalStateException("No view '" + ref + "' to touch on the screen (" + (view == null ? 0 : 1) + " shown" + FINGER + ")");
+        }
+        return view;
     }
 
     /** A window that takes every touch, as a dialog does: a finger reaches none of the windows under it. */
@@ -292,13 +309,19 @@ public class Start {
 
     /** Whether some of the view is on the screen: inside its window, where its window is inside the screen. */
     private static boolean onScreen(View view) {
+        return !shownArea(view).isEmpty();
+    }
+
+    /** The part of the view on the screen, in its window's coordinates (empty when none). */
+    private static Rect shownArea(View view) {
         Rect area = new Rect();
-        if (!view.getGlobalVisibleRect(area)) return false;
         int[] window = new int[2];
         view.getRootView().getLocationOnScreen(window);
-        area.offset(window[0], window[1]);
         DisplayMetrics screen = view.getResources().getDisplayMetrics();
-        return area.intersect(0, 0, screen.widthPixels, screen.heightPixels);
+        if (!view.getGlobalVisibleRect(area) || !area.intersect(-window[0], -window[1], screen.widthPixels - window[0], screen.heightPixels - window[1])) {
+            area.setEmpty();
+        }
+        return area;
     }
 
     private int id(String name) {
@@ -333,30 +356,38 @@ public class Start {
         view.performClick();
     }
 
-    /** The shown text view that reads LABEL, topmost window first; a window's lists are scrolled through to find it. */
-    private View withText(String label) {
+    /**
+     * The shown text view that reads LABEL, topmost window first; for a finger (touch) the first one it
+     * reaches, none under an open dialog. A window's lists are scrolled through to find it.
+     */
+    private View withText(String label, boolean touch) {
         List<View> roots = roots();
+        int shown = 0;
         for (int r = roots.size() - 1; r >= 0; r--) {
-            View found = findText(roots.get(r), label);
-            if (found != null) return found;
+            List<View> found = findText(roots.get(r), label, touch);
             List<View> lists = new ArrayList<>();
             collect(roots.get(r), v -> v instanceof RecyclerView || v instanceof AbsListView, lists);
             for (View list : lists) {
                 int count = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
                         : ((AbsListView) list).getCount();
-                for (int i = 0; i < count; i++) {
+                for (int i = 0; i < count && found.isEmpty(); i++) {
                     row(list, i);
-                    if ((found = findText(roots.get(r), label)) != null) return found;
+                    found = findText(roots.get(r), label, touch);
                 }
             }
+            if (!found.isEmpty()) return found.get(0);
+            shown += findText(roots.get(r), label, false).size();
+            if (touch && modal(roots.get(r))) break;
         }
-        throw new IllegalStateException("No text '" + label + "' on the screen");
+        throw new IllegalStateException("No text '" + label + "' " + (touch ? "to touch " : "") + "on the screen (" + shown
+                + " shown with that text" + (touch ? FINGER : "") + ")");
     }
 
-    private static View findText(View root, String label) {
+    private static List<View> findText(View root, String label, boolean touch) {
         List<View> found = new ArrayList<>();
-        collect(root, v -> v instanceof TextView && label.equalsIgnoreCase(((TextView) v).getText().toString().trim()), found);
-        return found.isEmpty() ? null : found.get(0);
+        collect(root, v -> v instanceof TextView && label.equalsIgnoreCase(((TextView) v).getText().toString().trim())
+                && (!touch || touchable(v)), found);
+        return found;
     }
 
     /** The row at position (from 0) of a list, scrolled into view; any other group gives its child. */
@@ -382,7 +413,7 @@ public class Start {
     private void drag(RecyclerView list, int from, int to, String handleId) {
         View moved = row(list, from);
         View target = row(list, to);
-        View handle = shownWithId(moved, id(handleId));
+        View handle = reach(shownWithId(moved, id(handleId)), handleId);
         float[] start = center(list, handle);
         float end = start[1] + (to > from ? target.getBottom() - moved.getBottom() + 4 : target.getTop() - moved.getTop() - 4);
         long t = SystemClock.uptimeMillis();
@@ -417,6 +448,47 @@ public class Start {
         } else {
             view.scrollBy(0, n * view.getHeight());
         }
+    }
+
+    /**
+     * Swipes the nearest view around the one given that scrolls up or down, as a finger does, until
+     * the view is on the screen whole (a taller one from its top) or that view scrolls no further.
+     */
+    private void bringIntoSight(View view, String ref) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; roots.get(i) != view.getRootView(); i--) {
+            if (modal(roots.get(i))) throw new IllegalStateException("No view '" + ref + "' to bring into sight: it is under an open dialog");
+        }
+        View box = view;
+        do box = box.getParent() instanceof View ? (View) box.getParent() : null;
+        while (box != null && !box.canScrollVertically(1) && !box.canScrollVertically(-1));
+        int slop = ViewConfiguration.get(app).getScaledTouchSlop();
+        int[] at = new int[2];
+        int down = 0;
+        for (int swipes = 0; swipes < 50 && box != null && onScreen(box); swipes++) {
+            Rect area = shownArea(box);
+            view.getLocationInWindow(at);
+            // How far the view's bottom is below the shown part (its top no higher than the part's top); up: its top above.
+            int below = Math.min(at[1] + view.getHeight() - area.bottom, at[1] - area.top);
+            if (down == 0) down = below > 0 ? 1 : -1;
+            int need = down > 0 ? below : area.top - at[1];
+            if (need <= 0 || !box.canScrollVertically(down)) break;
+            float length = Math.min(need + 2 * slop, area.height() * 2 / 3f);
+            float x = area.exactCenterX();
+            float from = area.exactCenterY() + down * length / 2;
+            float to = from - down * length;
+            long t = SystemClock.uptimeMillis();
+            View window = box.getRootView();
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int i = 1; i <= 10; i++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10f, 0));
+            }
+            // The finger stops before it lifts: no fling.
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, x, to, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, to, 0));
+            idle(100);
+        }
+        if (!onScreen(view)) throw new IllegalStateException("No swipe brings '" + ref + "' onto the screen");
     }
 
     private void slide(View container, float fraction) {
@@ -623,6 +695,10 @@ public class Start {
     private void settle() throws Exception {
         for (int round = 0; round < 50; round++) {
             idle(500);
+            // The display's frame: each shown view moves its scroll on (a pager settles on its page).
+            List<View> shown = new ArrayList<>();
+            for (View root : roots()) collect(root, v -> true, shown);
+            for (View v : shown) v.computeScroll();
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
