@@ -30,6 +30,7 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.util.DisplayMetrics;
 import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -38,7 +39,6 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
@@ -60,6 +60,7 @@ import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,6 +70,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +112,9 @@ public class Start {
     /** The next starts come from the system (the launcher, a notification, another app), not from the app. */
     private boolean systemStart;
     private long clockShiftSeconds;
+    private long downTime;
+    /** Results not yet handed back: the screen that asked, its request, the result code and data. */
+    private final List<Object[]> results = new ArrayList<>();
     private int toasts;
     private String clipboard;
     private List<String> posted = new ArrayList<>();
@@ -167,7 +173,7 @@ public class Start {
         String rest = tap.substring(tap.indexOf(':') + 1);
         switch (parts.length > 1 ? parts[0] : tap) {
             case "back":
-                if (top != null) top.onBackPressed();
+                back(top);
                 return;
             case "launch":
                 launch();
@@ -206,19 +212,18 @@ public class Start {
                 editor.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
                 return;
             case "text":
-                click(withText(decode(rest), true));
+                tap(withText(decode(rest), true), rest, false);
                 return;
             case "row":
                 View row = reach(row(view(parts[1], true), Integer.parseInt(parts[2]) - 1), parts[1] + ":" + parts[2]);
-                click(parts.length > 3 ? reach(shownWithId(row, id(parts[3])), parts[3]) : row);
+                tap(parts.length > 3 ? reach(shownWithId(row, id(parts[3])), parts[3]) : row, rest, false);
                 return;
             case "long":
-                View pressed = view(parts[1], true);
-                while (!pressed.isLongClickable() && pressed.getParent() instanceof View) pressed = (View) pressed.getParent();
-                pressed.performLongClick();
+                tap(view(parts[1], true), parts[1], true);
                 return;
             case "drag":
-                drag((RecyclerView) view(parts[1], true), Integer.parseInt(parts[2]) - 1, Integer.parseInt(parts[3]) - 1, parts[4]);
+                if (parts.length == 4) move(view(parts[1], true), parts[1], Float.parseFloat(parts[2]), Float.parseFloat(parts[3]));
+                else drag((RecyclerView) view(parts[1], true), Integer.parseInt(parts[2]) - 1, Integer.parseInt(parts[3]) - 1, parts[4]);
                 return;
             case "scroll":
                 scroll(view(parts[1]), Integer.parseInt(parts[2]));
@@ -254,8 +259,22 @@ public class Start {
         if (tap.contains(".")) {
             app.sendBroadcast(new Intent(tap));
         } else {
-            view(tap, true).performClick();
+            tap(view(tap, true), tap, false);
         }
+    }
+
+    /** Back goes to the top window that takes keys: an open dialog closes, else the screen handles it. */
+    private void back(Activity top) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i > 0; i--) {
+            if ((((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                long t = SystemClock.uptimeMillis();
+                roots.get(i).dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                roots.get(i).dispatchKeyEvent(new KeyEvent(t, t + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+                return;
+            }
+        }
+        if (top != null) top.onBackPressed();
     }
 
     private View view(String ref) {
@@ -277,7 +296,10 @@ public class Start {
             List<View> found = new ArrayList<>();
             collect(roots.get(i), v -> v.getId() == id, found);
             shown += found.size();
-            if (touch && parts.length == 1) found.removeIf(v -> !touchable(v));
+            if (touch && parts.length == 1) {
+                found.removeIf(v -> !touchable(v));
+                found = reachedFirst(found);
+            }
             if (found.size() >= n && (!touch || touchable(found.get(n - 1)))) return found.get(n - 1);
             if (found.size() >= n || touch && modal(roots.get(i))) break;
         }
@@ -339,21 +361,85 @@ public class Start {
         return URLDecoder.decode(text, StandardCharsets.UTF_8);
     }
 
-    /** A tap lands on the nearest clickable view around the one given, or on a list's row. */
-    private void click(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) {
-                v.performClick();
-                return;
-            }
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                return;
-            }
+    /**
+     * A finger's tap (or long press) on the view, sent through its window as DOWN, then UP;
+     * the tap goes to the view that takes the touch there, as on a phone.
+     */
+    private void tap(View view, String ref, boolean longPress) {
+        float[] at = press(view, ref);
+        idle(longPress ? ViewConfiguration.getLongPressTimeout() + 100 : 60);
+        touch(view.getRootView(), MotionEvent.ACTION_UP, at[0], at[1]);
+    }
+
+    /**
+     * A finger goes down at the centre of the view's shown part (window coordinates returned). It
+     * reaches the view only when the touch goes to it, a view inside it or one around it; when another
+     * view over it takes the touch, the touch is cancelled and the step says what lies over it.
+     */
+    private float[] press(View view, String ref) {
+        View window = view.getRootView();
+        float[] at = {shownArea(view).exactCenterX(), shownArea(view).exactCenterY()};
+        View target = down(window, at);
+        if (target != null && !within(target, view) && !within(view, target)) {
+            touch(window, MotionEvent.ACTION_CANCEL, at[0], at[1]);
+            String over = target.getId() == View.NO_ID ? target.getClass().getSimpleName() : app.getResources().getResourceEntryName(target.getId());
+            throw new IllegalStateException("No view '" + ref + "' to touch on the screen: a finger there lands on '" + over + "' over it");
         }
-        view.performClick();
+        return at;
+    }
+
+    /** A finger goes down at the point of the window: the view that takes the touch, or null when none does. */
+    private View down(View window, float[] at) {
+        if (!touch(window, MotionEvent.ACTION_DOWN, at[0], at[1])) return null;
+        View target = window;
+        Object next;
+        while (target instanceof ViewGroup && (next = ReflectionHelpers.getField(target, "mFirstTouchTarget")) != null) {
+            target = ReflectionHelpers.getField(next, "child");
+        }
+        return target;
+    }
+
+    /** Of several views a finger could touch, those that a touch at their shown centre reaches come first (each tried, then cancelled). */
+    private List<View> reachedFirst(List<View> views) {
+        if (views.size() < 2) return views;
+        List<View> reached = new ArrayList<>();
+        for (View view : views) {
+            View window = view.getRootView();
+            float[] at = {shownArea(view).exactCenterX(), shownArea(view).exactCenterY()};
+            View target = down(window, at);
+            touch(window, MotionEvent.ACTION_CANCEL, at[0], at[1]);
+            if (target == null || within(target, view) || within(view, target)) reached.add(view);
+        }
+        return reached.isEmpty() ? views : reached;
+    }
+
+    private boolean touch(View window, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) downTime = t;
+        return window.dispatchTouchEvent(MotionEvent.obtain(downTime, t, action, x, y, 0));
+    }
+
+    /** Whether view is inside group (or is it). */
+    private static boolean within(View view, View group) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == group) return true;
+        }
+        return false;
+    }
+
+    /** A finger goes down on the view, moves by DX, DY pixels and lifts; the view's move on the screen is printed. */
+    private void move(View view, String ref, float dx, float dy) {
+        int[] before = new int[2];
+        view.getLocationOnScreen(before);
+        float[] at = press(view, ref);
+        for (int i = 1; i <= 10; i++) {
+            idle(20);
+            touch(view.getRootView(), MotionEvent.ACTION_MOVE, at[0] + dx * i / 10, at[1] + dy * i / 10);
+        }
+        touch(view.getRootView(), MotionEvent.ACTION_UP, at[0] + dx, at[1] + dy);
+        int[] after = new int[2];
+        view.getLocationOnScreen(after);
+        System.out.println("(the view moved by " + (after[0] - before[0]) + ", " + (after[1] - before[1]) + " px)");
     }
 
     /**
@@ -375,7 +461,7 @@ public class Start {
                     found = findText(roots.get(r), label, touch);
                 }
             }
-            if (!found.isEmpty()) return found.get(0);
+            if (!found.isEmpty()) return touch ? reachedFirst(found).get(0) : found.get(0);
             shown += findText(roots.get(r), label, false).size();
             if (touch && modal(roots.get(r))) break;
         }
@@ -636,19 +722,43 @@ public class Start {
         if (!locked) app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
     }
 
-    /** Another app or the system opens a screen: "open:CLASS:key=value:..." (7 an int, true a boolean, 'x' text). */
-    private void open(String[] parts) {
+    /**
+     * Another app or the system opens a screen: "open:CLASS:key=value:..." (7 an int, true a boolean,
+     * @layout/NAME a resource's id, 'x' text). Only an exported screen, or one that no other file of
+     * the app's code names (a screen for another part of the program to open), can be opened so.
+     */
+    private void open(String[] parts) throws Exception {
         String name = parts[1].startsWith(".") ? app.getPackageName() + parts[1] : parts[1];
         Intent intent = new Intent().setClassName(app, name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        String simple = name.substring(name.lastIndexOf('.') + 1);
+        if (!info.exported && namedByApp(simple)) {
+            throw new IllegalStateException(simple + " is not exported and the app's own code opens it: no other app or the system can");
+        }
         for (int i = 2; i < parts.length; i++) {
             String[] kv = parts[i].split("=", 2);
             String value = decode(kv[1]);
             if (value.matches("-?[0-9]+")) intent.putExtra(kv[0], Integer.parseInt(value));
+            else if (value.matches("@[a-z]+/\\w+")) intent.putExtra(kv[0], app.getResources().getIdentifier(value.substring(1), null, app.getPackageName()));
             else if (value.equals("true") || value.equals("false")) intent.putExtra(kv[0], Boolean.parseBoolean(value));
             else intent.putExtra(kv[0], value.replaceAll("^'(.*)'$", "$1"));
         }
         systemStart = true;
         app.startActivity(intent);
+    }
+
+    /** Whether a file of the app's code other than the class's own (CLASS or CLASS_) names the class. */
+    private static boolean namedByApp(String simple) throws Exception {
+        String own = simple.replaceAll("_$", "");
+        Pattern word = Pattern.compile("\\b" + Pattern.quote(simple) + "\\b");
+        try (Stream<Path> files = Files.walk(new File(System.getProperty("basedir", "."), "src/main/java").toPath())) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                String fileName = file.getFileName().toString();
+                if (!fileName.matches(".*\\.(kt|java)")) continue;
+                if (!fileName.replaceAll("\\.(kt|java)$", "").replaceAll("_$", "").equals(own) && word.matcher(Files.readString(file)).find()) return true;
+            }
+        }
+        return false;
     }
 
     /** The user taps notification ID: its content, the view VIEWID of its layout, or "full" for its full-screen intent. */
@@ -687,8 +797,16 @@ public class Start {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
+    /** Time passes on the main thread; while a view animates, the display draws a frame every 16 ms, as on a phone. */
     private void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long left = millis; left > 0; left -= 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, left)));
+            for (View root : roots()) {
+                List<View> animated = new ArrayList<>();
+                collect(root, v -> v.getAnimation() != null && !v.getAnimation().hasEnded(), animated);
+                if (!animated.isEmpty() && root.getWidth() > 0 && root.getHeight() > 0) draw(root);
+            }
+        }
     }
 
     /** Runs what is due, then starts what the app asked to start, until nothing is left. */
@@ -701,8 +819,13 @@ public class Start {
             for (View v : shown) v.computeScroll();
             boolean changed = false;
             Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                startActivity(next);
+            // The host hands the starts back newest first; they open in the order the app made them,
+            // each from the screen on top before them, and the screens started open theirs in turn.
+            for (List<Intent> starts = new ArrayList<>(); ; starts.clear()) {
+                while ((next = shadowOf(app).getNextStartedActivity()) != null) starts.add(0, next);
+                if (starts.isEmpty()) break;
+                Activity caller = top();
+                for (Intent start : starts) startActivity(start, caller);
                 changed = true;
             }
             while ((next = shadowOf(app).getNextStartedService()) != null) {
@@ -731,19 +854,24 @@ public class Start {
         systemStart = false;
     }
 
-    /** Screen i finished: it ends; when it was on top, the one below gets its result and comes back. */
+    /**
+     * Screen i finished: it ends; when it was on top, the one below comes back. The screen that opened
+     * it gets its result when that screen is next on top.
+     */
     private void finished(int i) {
         ActivityController<? extends Activity> done = stack.remove(i);
         Activity activity = done.get();
         Object[] caller = callers.remove(activity);
+        if (caller != null) results.add(new Object[] {caller[0], caller[1], shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent()});
         end(done);
         if (i < stack.size() || stack.isEmpty()) return;
         ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
         if (stopped.remove(below.get())) below.restart();
-        if (caller != null && caller[0] == below.get()) {
+        for (Object[] result : new ArrayList<>(results)) {
+            if (result[0] != below.get()) continue;
+            results.remove(result);
             try {
-                shadowOf(below.get()).receiveResult((Intent) caller[1], shadowOf(activity).getResultCode(),
-                        shadowOf(activity).getResultIntent());
+                shadowOf(below.get()).receiveResult((Intent) result[1], (Integer) result[2], (Intent) result[3]);
             } catch (RuntimeException notForResult) {
                 // started without a result: nothing to hand back
             }
@@ -756,7 +884,7 @@ public class Start {
         if (service != null) service.destroy();
     }
 
-    private void startActivity(Intent intent) throws Exception {
+    private void startActivity(Intent intent, Activity caller) throws Exception {
         ComponentName component = intent.getComponent() != null ? intent.getComponent()
                 : intent.resolveActivity(app.getPackageManager());
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
@@ -816,7 +944,7 @@ public class Start {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
-        if (below != null) callers.put(controller.get(), new Object[] {below, intent});
+        if (caller != null) callers.put(controller.get(), new Object[] {caller, intent});
         try {
             controller.setup();
         } catch (RuntimeException crash) {
@@ -837,6 +965,7 @@ public class Start {
     private void destroy(ActivityController<? extends Activity> controller) {
         Activity activity = controller.get();
         callers.remove(activity);
+        results.removeIf(result -> result[0] == activity);
         if (!activity.isDestroyed()) {
             activity.finish();
             end(controller);
@@ -902,6 +1031,14 @@ public class Start {
         }
     }
 
+    /** A frame of the window, drawn at the present time (the views' animations move on with it). */
+    private static Bitmap draw(View root) {
+        ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     /** The texts under root; of a window, only those with an area on the screen. */
     private static List<String> texts(View root, boolean window) {
         List<View> views = new ArrayList<>();
@@ -923,8 +1060,7 @@ public class Start {
         for (View root : roots()) {
             for (String text : texts(root, true)) System.out.println("   " + text);
             if (root.getWidth() > 0 && root.getHeight() > 0) {
-                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
+                Bitmap bitmap = draw(root);
                 String file = String.format("%02d-%s%s.png", step, name, part == 0 ? "" : "-dialog" + (part > 1 ? part : ""));
                 part++;
                 try (FileOutputStream out = new FileOutputStream(new File(dir, file))) {
