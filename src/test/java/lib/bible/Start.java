@@ -378,14 +378,25 @@ public class Start {
      */
     private float[] press(View view, String ref) {
         View window = view.getRootView();
-        float[] at = {shownArea(view).exactCenterX(), shownArea(view).exactCenterY()};
+        float[] at = point(view);
         View target = down(window, at);
-        if (target != null && !within(target, view) && !within(view, target)) {
+        if (!reaches(target, view)) {
             touch(window, MotionEvent.ACTION_CANCEL, at[0], at[1]);
             String over = target.getId() == View.NO_ID ? target.getClass().getSimpleName() : app.getResources().getResourceEntryName(target.getId());
             throw new IllegalStateException("No view '" + ref + "' to touch on the screen: a finger there lands on '" + over + "' over it");
         }
         return at;
+    }
+
+    /** Where a finger touches the view: the centre of its shown part, in its window's coordinates. */
+    private static float[] point(View view) {
+        Rect area = shownArea(view);
+        return new float[] {area.exactCenterX(), area.exactCenterY()};
+    }
+
+    /** Whether a touch that target took (null: none did) reaches view: target is the view, inside it or around it. */
+    private static boolean reaches(View target, View view) {
+        return target == null || within(target, view) || within(view, target);
     }
 
     /** A finger goes down at the point of the window: the view that takes the touch, or null when none does. */
@@ -405,10 +416,10 @@ public class Start {
         List<View> reached = new ArrayList<>();
         for (View view : views) {
             View window = view.getRootView();
-            float[] at = {shownArea(view).exactCenterX(), shownArea(view).exactCenterY()};
+            float[] at = point(view);
             View target = down(window, at);
             touch(window, MotionEvent.ACTION_CANCEL, at[0], at[1]);
-            if (target == null || within(target, view) || within(view, target)) reached.add(view);
+            if (reaches(target, view)) reached.add(view);
         }
         return reached.isEmpty() ? views : reached;
     }
