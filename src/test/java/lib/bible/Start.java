@@ -52,6 +52,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 
+import com.bumptech.glide.request.Request;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -70,6 +71,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
@@ -661,15 +663,61 @@ public class Start {
                 : unit.equals("m") ? Duration.ofMinutes(amount) : unit.equals("h") ? Duration.ofHours(amount) : Duration.ofDays(amount);
         String clock = System.getenv("FAKETIME_TIMESTAMP_FILE");
         long before = System.currentTimeMillis();
-        if (clock != null && duration.getSeconds() > 0) {
-            clockShiftSeconds += duration.getSeconds();
+        // The first seconds pass in real time for every thread of the app; the rest at once.
+        long shift = Math.max(0, duration.minus(REAL_WAIT).getSeconds());
+        Duration real = duration.minusSeconds(shift);
+        passRealTime(real.toMillis(), () -> true);
+        if (clock != null && shift > 0) {
+            clockShiftSeconds += shift;
             Files.writeString(new File(clock).toPath(), "+" + clockShiftSeconds);
             for (int i = 0; i < 30 && System.currentTimeMillis() - before < duration.toMillis(); i++) Thread.sleep(100);
         }
         if (System.currentTimeMillis() - before < duration.toMillis() && duration.getSeconds() > 0) {
             System.out.println("(the wall clock did not move: Debian's libfaketime is needed, see the README)");
         }
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
+        shadowOf(Looper.getMainLooper()).idleFor(duration.minus(real));
+    }
+
+    /** How long a wait, or the pictures and other threads' work after a step, may take in real time. */
+    private static final Duration REAL_WAIT = Duration.ofSeconds(5);
+
+    /**
+     * Real time passes, at most MILLIS, while the condition holds: the app's other threads run and the
+     * main thread runs in step with them what they hand it. Returns whether any time passed.
+     */
+    private boolean passRealTime(long millis, BooleanSupplier holds) throws InterruptedException {
+        long start = System.nanoTime();
+        long done = 0;
+        while (done < millis && holds.getAsBoolean()) {
+            Thread.sleep(Math.min(20, millis - done));
+            long now = Math.min(millis, (System.nanoTime() - start) / 1_000_000);
+            idle(now - done);
+            done = now;
+        }
+        return done > 0;
+    }
+
+    /** Whether another thread runs the app's own code, or a coroutine of the app waits out a delay off the main thread. */
+    private static boolean backgroundWork() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Looper.getMainLooper().getThread()) continue;
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith("lib.") || frame.getClassName().startsWith("unnamed.")) return true;
+            }
+        }
+        return !(Boolean) ReflectionHelpers.callInstanceMethod(kotlinx.coroutines.DefaultExecutor.INSTANCE, "isEmpty");
+    }
+
+    /** Whether a shown view is still loading its picture (its image loader's request has not ended). */
+    private boolean loadingPictures() {
+        List<View> loading = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, v -> {
+                Object request = v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+                return request instanceof Request && ((Request) request).isRunning();
+            }, loading);
+        }
+        return !loading.isEmpty();
     }
 
     /** The system kills the app's process: its screens and services end, its receivers stop listening. */
@@ -741,7 +789,12 @@ public class Start {
     private void open(String[] parts) throws Exception {
         String name = parts[1].startsWith(".") ? app.getPackageName() + parts[1] : parts[1];
         Intent intent = new Intent().setClassName(app, name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        ActivityInfo info;
+        try {
+            info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("The app has no screen " + name + " (its manifest declares none)");
+        }
         String simple = name.substring(name.lastIndexOf('.') + 1);
         if (!info.exported && namedByApp(simple)) {
             throw new IllegalStateException(simple + " is not exported and the app's own code opens it: no other app or the system can");
@@ -822,6 +875,7 @@ public class Start {
 
     /** Runs what is due, then starts what the app asked to start, until nothing is left. */
     private void settle() throws Exception {
+        long deadline = System.currentTimeMillis() + REAL_WAIT.toMillis();
         for (int round = 0; round < 50; round++) {
             idle(500);
             // The display's frame: each shown view moves its scroll on (a pager settles on its page).
@@ -859,7 +913,9 @@ public class Start {
                     changed = true;
                 }
             }
-            if (!changed && round > 2) break;
+            // As a user looking at the screen: the pictures that shown views load arrive and are shown, and
+            // the app's other threads end the work the step started and hand back what they have.
+            if (!changed && round > 2 && !passRealTime(deadline - System.currentTimeMillis(), () -> loadingPictures() || backgroundWork())) break;
             Thread.sleep(50);
         }
         systemStart = false;
