@@ -103,6 +103,8 @@ public final class MainActivity2_ extends MainActivity2
         extends ActivityIntentBuilder<MainActivity2_.IntentBuilder>
     {
 
+        private Fragment fragment_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder(Context context) {
             super(context, MainActivity2_ .class);
@@ -110,15 +112,21 @@ public final class MainActivity2_ extends MainActivity2
 
         public IntentBuilder(Fragment fragment) {
             super(fragment.getActivity(), MainActivity2_ .class);
+            fragment_ = fragment;
         }
 
         public IntentBuilder(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), MainActivity2_ .class);
+            fragmentSupport_ = fragment;
         }
 
         @Override
         public PostActivityStarter startForResult(int requestCode) {
-            if (context instanceof Activity) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (fragment_ != null) {
+                fragment_.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (context instanceof Activity) {
                 ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 context.startActivity(intent, lastOptions);
