@@ -329,7 +329,7 @@ open class ContentPopupActivity : LockScreenActivity2() {
      * and prev/next buttons still reflect mIndex.
      */
     fun updateContent(item: BookItem?) {
-        mCurrentItem = item
+        mCurrentItem = item ?: return
         mCurrentItem?.let {
             if(AppSettings3.readingState.bookCode() == AppSettings3.readingState.defaultBookCode()){
                 val bookName = BibleApp.getBookName(it.chapter)
