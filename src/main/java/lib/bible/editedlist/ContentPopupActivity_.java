@@ -201,6 +201,9 @@ public final class ContentPopupActivity_ extends ContentPopupActivity
   }
 
   public static class ContentPopupIntentBuilder extends ActivityIntentBuilder<ContentPopupIntentBuilder> {
+    private Fragment fragment_;
+    private androidx.fragment.app.Fragment fragmentSupport_;
+
     public ContentPopupIntentBuilder(Context context) {
       super(context, ContentPopupActivity_.class);
     }
@@ -209,15 +212,21 @@ public final class ContentPopupActivity_ extends ContentPopupActivity
       // The fragment's host activity becomes the context, so the fragment needs to be attached
       // when the builder is made.
       super(fragment.getActivity(), ContentPopupActivity_.class);
+      fragment_ = fragment;
     }
 
     public ContentPopupIntentBuilder(androidx.fragment.app.Fragment supportFragment) {
       super(supportFragment.getActivity(), ContentPopupActivity_.class);
+      fragmentSupport_ = supportFragment;
     }
 
     @Override
     public PostActivityStarter startForResult(int requestCode) {
-      if (context instanceof Activity) {
+      if (fragmentSupport_ != null) {
+        fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
+      } else if (fragment_ != null) {
+        fragment_.startActivityForResult(intent, requestCode, lastOptions);
+      } else if (context instanceof Activity) {
         ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
       } else {
         context.startActivity(intent, lastOptions);
