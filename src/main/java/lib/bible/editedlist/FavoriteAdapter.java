@@ -152,6 +152,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.EditIt
             @Override
             public void onClick(View v) {
                 int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) return;
                 int mapKey = mList.get(current);
                 // Read the id and delete it from storage before removeAt() shifts the list.
                 BibleRepository.INSTANCE.removeEdited(mLevel, mapKey);
