@@ -67,7 +67,7 @@ public class LockScreenService extends Service {
             IntentFilter ifilter = new IntentFilter();
             ifilter.addAction(AppContextProvider.ACTION_CONFIG_CHANGED);
 
-            registerReceiver(configReceiver, ifilter);
+            registerInternalReceiver(configReceiver, ifilter);
         }
     }
 
