@@ -105,9 +105,9 @@ public class ScreenOnOffReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Logger.log("ScreenOnOffReceiver onReceive() action : " + intent.getAction());
         String action = intent.getAction();
-        // shouldShowUi() runs for every action, boot included, and may rewrite the snooze state as
+        // shouldShowUi() runs only for screen off, and may rewrite the snooze state as
         // a side effect.
-        boolean shouldShowUiOnScreenOff = shouldShowUi() && (TextUtils.equals(Intent.ACTION_SCREEN_OFF, action));
+        boolean shouldShowUiOnScreenOff = (TextUtils.equals(Intent.ACTION_SCREEN_OFF, action)) && shouldShowUi();
 
         // On boot the UI is shown regardless of snooze or window.
         if (shouldShowUiOnScreenOff || TextUtils.equals("android.intent.action.BOOT_COMPLETED", action)) {
