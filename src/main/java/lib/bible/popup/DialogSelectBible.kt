@@ -370,8 +370,9 @@ class DialogSelectBible : BaseDialog() {
 
                                 downloadLen += readBytes
 
-                                // Progress in percent; 100 marks a finished download
-                                val downloadPercentage = downloadLen.toDouble() / connLen * 100.0
+                                // Progress in percent; 100 marks a finished download. An unknown
+                                // length reports 0 until the download ends.
+                                val downloadPercentage = if (connLen > 0) downloadLen.toDouble() / connLen * 100.0 else 0.0
                                 try {
                                     // One message is sent per chunk, so a percentage can repeat.
                                     // For example, 1024 of 4096 bytes sends 25.
@@ -383,23 +384,27 @@ class DialogSelectBible : BaseDialog() {
                                 bufOutput.write(dataArray, 0, readBytes)
                                 bufOutput.flush()
                             } catch (e: Exception) {
-                                // A read or write failure ends the loop, and the streams are then
-                                // closed.
+                                // A read or write failure closes the output and is passed on to
+                                // the outer handler, which removes the partial file.
                                 Logger.log("devlog", "while    error >>>   $e")
-                                break
+                                bufOutput.close()
+                                throw e
                             }
                         }
 
                         bufOutput.close()
                         bufInput.close()
+                        handler.sendEmptyMessage(100)
                     }
 
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Logger.log("devlog", "downloadFile  error   $e")
-                    // Removes the databases entry only; the file written through openFileOutput is
-                    // left as it is.
+                    // Removes the databases entry and the file written through openFileOutput.
                     saveFile?.delete()
+                    mContext.deleteFile(file.name)
+                    handler.sendEmptyMessage(100)
+                    handler.post { notifyDataSetChanged() }
                 }
             }.start()
         }
