@@ -79,6 +79,7 @@ class EditedAdapter(context: Context, dialog: EditedListDialog) :
                 }
             }
         }
+        cursor.close()
         notifyDataSetChanged()
         return mSelectedPos
     }
