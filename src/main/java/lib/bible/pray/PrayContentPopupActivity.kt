@@ -171,15 +171,17 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
 
     open fun onClickVerseNext() {
         val nextIndex = mVerseIndex + 1
-        updateContent(mBibleDataManager.findItemById(nextIndex))
+        val nextItem = mBibleDataManager.findItemById(nextIndex) ?: return
+        updateContent(nextItem)
         // updateContent has already set mVerseIndex from the item's id. This line replaces it with
-        // the stepped index, even when getVerseItem returned null.
+        // the stepped index.
         mVerseIndex = nextIndex
     }
 
     open fun onClickVersePrev() {
         val prevIndex = mVerseIndex - 1
-        updateContent(mBibleDataManager.findItemById(prevIndex))
+        val prevItem = mBibleDataManager.findItemById(prevIndex) ?: return
+        updateContent(prevItem)
         mVerseIndex = prevIndex
     }
 
