@@ -246,17 +246,26 @@ public final class PrayContentPopupActivity_ extends PrayContentPopupActivity im
             super(context, PrayContentPopupActivity_.class);
         }
 
+        private Fragment fragment_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
+
         public IntentBuilder(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), PrayContentPopupActivity_.class);
+            fragmentSupport_ = fragment;
         }
 
         public IntentBuilder(Fragment fragment) {
             super(fragment.getActivity(), PrayContentPopupActivity_.class);
+            fragment_ = fragment;
         }
 
         @Override
         public PostActivityStarter startForResult(int requestCode) {
-            if (context instanceof android.app.Activity) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (fragment_ != null) {
+                fragment_.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (context instanceof android.app.Activity) {
                 ((android.app.Activity) context).startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 context.startActivity(intent, lastOptions);
