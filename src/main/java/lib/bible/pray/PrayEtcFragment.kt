@@ -80,9 +80,9 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         // lifecycleScope 확장함수를 이용한 코루틴 사용
-        lifecycleScope.launch {
-            // Collection lasts as long as the fragment's lifecycleScope, and each DailyPrayShown
-            // event updates the shared date.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection lasts as long as the fragment view's lifecycleScope, and each
+            // DailyPrayShown event updates the shared date.
             viewModel.flowEvent.collect { event ->
                 when (event) {
                     is PrayViewModel.PrayEvent.DailyPrayShown -> {
@@ -123,6 +123,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
             val itemList: MutableList<Int> = ArrayList<Int>()            // 성경보기 리스트아이템 인덱스
             // 스크롤을 0,0으로 올리는(새로고침) 코드
             binding.layoutPrayScroll.fullScroll(View.FOCUS_UP)
+            copybuffer = ""
             // With no content database, the category block is skipped, but the content and bottom
             // verse sections below still render.
             ContentDatabase.getInstance()?.let { contentDb ->
@@ -207,7 +208,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                         binding.textPrayContent1Sub.text = dac.getOrNull(1)
                         binding.btnPinch.visibility = View.GONE
                         copybuffer += "\n " + dac.getOrNull(0)
-                            .toString() + " " + dac.getOrNull(1).toString() + " "
+                            .toString() + " " + (dac.getOrNull(1) ?: "") + " "
                     } else {
                         if (category["category_code"] != null) {
                             // Outside category 200 the date label shows the position instead, e.g.
