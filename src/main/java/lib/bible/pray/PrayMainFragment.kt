@@ -840,9 +840,8 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Collected in the fragment's scope, so collection runs until the fragment is destroyed,
-        // not just its view.
-        lifecycleScope.launch {
+        // Collected in the view's scope, so collection stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.flowEvent.collect(DateStrCollector(this@PrayMainFragment))
         }
     }
