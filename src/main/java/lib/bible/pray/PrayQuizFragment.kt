@@ -90,7 +90,7 @@ class PrayQuizFragment: Fragment() {
         // Zeroed once per view. Each loaded question adds its verse count, and the bible button
         // passes the total on.
         viewModel.verseCount = 0
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.flowEvent.collect(ProgressCollector(this@PrayQuizFragment))
         }
         sethintClick()
@@ -264,13 +264,14 @@ class PrayQuizFragment: Fragment() {
                 setExType(hashtable["quiz_type"]?.toInt()?:1,hashtable["ex1"]?:"",hashtable["ex2"]?:"",hashtable["ex3"]?:"",hashtable["ex4"],hashtable["ex5"])
 
                 // The correct choice is taken out of the hint pool so a hint never strikes it out.
-                // Only results 1 to 4 are mapped.
+                // Results 1 to 5 are mapped.
                 hashtable["result"]?.let {
                     when(it){
                         "1" -> { hintcheck.ex1 = false }
                         "2" -> { hintcheck.ex2 = false }
                         "3" -> { hintcheck.ex3 = false }
                         "4" -> { hintcheck.ex4 = false }
+                        "5" -> { hintcheck.ex5 = false }
                     }
                 }
 
@@ -326,9 +327,9 @@ class PrayQuizFragment: Fragment() {
                     binding.recyclerPrayVerse2Bottom.visibility = View.GONE
                 }
 
-                // Shown once any verse has been counted. The popup gets the combined id list of
+                // Shown when this question has any verse. The popup gets the combined id list of
                 // both sections, starting at index 0.
-                if (viewModel.verseCount > 0){
+                if (psgIdList.size > 0){
                     binding.popupBtn.visibility = View.VISIBLE
                     binding.popupBtn.setOnClickListener {
                         val e_list = psgIdList
@@ -383,6 +384,7 @@ class PrayQuizFragment: Fragment() {
 
             if (ex4.isNullOrEmpty()){
                 binding.btnQuizLine4.visibility = View.GONE
+                hintcheck.ex4 = false
             } else {
                 binding.btnQuizLine4.setText(ex4)
                 binding.btnQuizLine4.visibility = View.VISIBLE
@@ -413,6 +415,7 @@ class PrayQuizFragment: Fragment() {
             binding.btnQuizRow2.setText(ex2)
             if (ex3.isNullOrEmpty()){
                 binding.btnQuizRow3.visibility = View.GONE
+                hintcheck.ex3 = false
             } else {
                 binding.btnQuizRow3.setText(ex3)
                 binding.btnQuizRow3.visibility = View.VISIBLE
@@ -420,6 +423,7 @@ class PrayQuizFragment: Fragment() {
 
             if (ex4.isNullOrEmpty()){
                 binding.btnQuizRow4.visibility = View.GONE
+                hintcheck.ex4 = false
             } else {
                 binding.btnQuizRow4.setText(ex4)
                 binding.btnQuizRow4.visibility = View.VISIBLE
@@ -469,6 +473,7 @@ class PrayQuizFragment: Fragment() {
                     // With skipLottie, the overlay stays hidden and step 2 is set directly.
                     // Otherwise step 2 follows from onAnimationEnd.
                     if (skipLottie) viewModel.setQuizStep(2) else binding.lottieQuiz.playAnimation()
+                    binding.lottieQuiz.removeAllAnimatorListeners()
                     binding.lottieQuiz.addAnimatorListener(object: Animator.AnimatorListener {
                         override fun onAnimationStart(p0: Animator) {
                         }
@@ -492,7 +497,7 @@ class PrayQuizFragment: Fragment() {
                     viewModel.prayQuiz.value?.get("result")?.let {
                         if (it == userSelectEX.tag.toString()){
                             userSelectEX.setBackgroundResource(R.drawable.round_layout_quiz_correct)
-                            if (viewModel.prayQuiz.value?.get("quiz_type").equals("1")){
+                            if ((viewModel.prayQuiz.value?.get("quiz_type")?.toInt() ?: 1) == 1){
                                 userSelectEX.setCompoundDrawablesWithIntrinsicBounds(null, null,resources.getDrawable(R.drawable.quiz_ok_icon,null), null)
                             }else{
                                 exbtnBackground(it.toInt(), true)
@@ -503,7 +508,7 @@ class PrayQuizFragment: Fragment() {
                             exlist.forEach{ row ->
                                 if (row.tag.toString() == it){
                                     row.setBackgroundResource(R.drawable.round_layout_quiz_correct)
-                                    if (viewModel.prayQuiz.value?.get("quiz_type").equals("1")){
+                                    if ((viewModel.prayQuiz.value?.get("quiz_type")?.toInt() ?: 1) == 1){
                                         userSelectEX.setCompoundDrawablesWithIntrinsicBounds(null, null,resources.getDrawable(R.drawable.quiz_no_icon,null), null)
                                         row.setCompoundDrawablesWithIntrinsicBounds(null, null,resources.getDrawable(R.drawable.quiz_ok_icon,null), null)
                                     }else{
