@@ -174,6 +174,8 @@ public final class PraySearchResultPopupActivity_ extends PraySearchResultPopupA
      */
     public static class IntentBuilder
             extends ActivityIntentBuilder<IntentBuilder> {
+        private android.app.Fragment fragment_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder(Context context) {
             super(context, PraySearchResultPopupActivity_.class);
@@ -183,15 +185,21 @@ public final class PraySearchResultPopupActivity_ extends PraySearchResultPopupA
             // getActivity() is null for a fragment not attached to an activity, so build from an
             // attached fragment.
             super(fragment.getActivity(), PraySearchResultPopupActivity_.class);
+            fragment_ = fragment;
         }
 
         public IntentBuilder(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), PraySearchResultPopupActivity_.class);
+            fragmentSupport_ = fragment;
         }
 
         @Override
         public PostActivityStarter startForResult(int requestCode) {
-            if (context instanceof android.app.Activity) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (fragment_ != null) {
+                fragment_.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (context instanceof android.app.Activity) {
                 ((android.app.Activity) context).startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 context.startActivity(intent, lastOptions);
