@@ -225,7 +225,7 @@ class PrayViewModel : ViewModel() {
 
 
                         if (pray.keys.isNotEmpty()) {
-                            loadPray()
+                            loadPray(fromDone)
                         } else {
                             finishWidthAd()
                         }
