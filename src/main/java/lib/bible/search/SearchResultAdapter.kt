@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import java.io.Serializable
-import java.util.Locale
 
 import lib.bible.R
 import lib.bible.data.BookItem
@@ -58,14 +57,14 @@ class SearchResultAdapter(context: Context) : RecyclerView.Adapter<SearchResultA
      */
     lateinit var mHolder: ViewHolder
 
-    private fun setSnippetKeyWord(item: BookItem, lowerSearchWord: String) {
+    private fun setSnippetKeyWord(item: BookItem) {
         val contents: String = item.contents
-        // Offsets found in the lowercased copy are applied to the original text. Example: "Love
-        // one another" with "love" gives idx 0 and colours characters 0 to 4.
-        val txt = contents.lowercase(Locale.getDefault())
+        // The match ignores case and is found in the original text itself, so its offsets apply
+        // directly. Example: "Love one another" with "love" gives idx 0 and colours characters 0
+        // to 4.
 
         // Only the first occurrence is coloured.
-        val idx = txt.indexOf(lowerSearchWord)
+        val idx = contents.indexOf(mSearchWord, ignoreCase = true)
         if (idx >= 0){
             val first: Int = idx
             val last: Int = idx + mSearchWord.length
@@ -132,8 +131,7 @@ class SearchResultAdapter(context: Context) : RecyclerView.Adapter<SearchResultA
             mHolder.text_info.text = AppSettings3.getBookLabel(item.bookTitle, item.chapter, item.verse)
         }
 
-        val searchWord = mSearchWord.lowercase(Locale.getDefault())
-        setSnippetKeyWord(item, searchWord)
+        setSnippetKeyWord(item)
 
         // The listener is replaced on each bind and keeps the position it was bound with.
         mHolder.layout_item.setOnClickListener {
