@@ -71,9 +71,7 @@ open class SearchResultPopupActivity : ContentPopupActivity() {
         if(mSearchWord != null) {
             // Matching ignores case and only the first match is highlighted. For content "Love one
             // another" and word "One", index 5, span 5..8.
-            val target = content.lowercase()
-            val search = mSearchWord!!.lowercase()
-            val indexOfSearch = target.indexOf(search)
+            val indexOfSearch = content.indexOf(mSearchWord!!, ignoreCase = true)
             if(indexOfSearch >= 0) {
                 val spannableString = SpannableString(content)
                 val keywordLength = mSearchWord!!.length
