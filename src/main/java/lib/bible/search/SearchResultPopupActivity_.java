@@ -171,6 +171,8 @@ public final class SearchResultPopupActivity_ extends SearchResultPopupActivity 
      */
     public static class IntentBuilder
             extends ActivityIntentBuilder<IntentBuilder> {
+        private android.app.Fragment fragment_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder(Context context) {
             super(context, SearchResultPopupActivity_.class);
@@ -180,15 +182,21 @@ public final class SearchResultPopupActivity_ extends SearchResultPopupActivity 
             // getActivity() returns null for a detached fragment, so call this only from an
             // attached one.
             super(fragment.getActivity(), SearchResultPopupActivity_.class);
+            fragment_ = fragment;
         }
 
         public IntentBuilder(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), SearchResultPopupActivity_.class);
+            fragmentSupport_ = fragment;
         }
 
         @Override
         public PostActivityStarter startForResult(int requestCode) {
-            if (context instanceof Activity) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (fragment_ != null) {
+                fragment_.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (context instanceof Activity) {
                 ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 context.startActivity(intent, lastOptions);
