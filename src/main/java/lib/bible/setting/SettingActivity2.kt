@@ -449,6 +449,10 @@ open class SettingActivity2 : LockScreenActivity2() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onAppOpenEvent(event: AppOpenAdEvent) {
+        // onAdShown is reported only for state 2.
+        if (event.state() == 2) {
+            adController?.onAdShown()
+        }
         // The status label is updated only while it is visible. States -1, 0, 1 and 2 map to IDLE,
         // FAIL, LOADED and SHOW, and any other state clears the text.
         if (open_ad_status != null && open_ad_status.visibility == View.VISIBLE) {
@@ -465,8 +469,6 @@ open class SettingActivity2 : LockScreenActivity2() {
                 }
                 2 -> {
                     message = event.label() + "\nSHOW"
-                    // onAdShown is reported only for state 2.
-                    adController?.onAdShown()
                 }
                 else -> {
                     message = ""
