@@ -151,7 +151,7 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
                 }
             }
 
-            openAdConfig!!.appOpenConfig()?.let {
+            openAdConfig?.appOpenConfig()?.let {
                 alwaysOpen = it.isAlwaysOpen
             }
 
@@ -384,7 +384,7 @@ abstract class BaseActivity2 : AppCompatActivity(), LifecycleOwner {
             return screenOn && pm.isInteractive
         } else {
             val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
-            return pm.isScreenOn && pm.isInteractive
+            return pm.isScreenOn
         }
     }
 
