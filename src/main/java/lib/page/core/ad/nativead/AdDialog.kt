@@ -322,6 +322,7 @@ class AdDialog : DialogFragment() {
 
     fun load(adKey: String, baseActivity: BaseActivity2) {
         try {
+            initValue()
             if (this.admob == null) this.admob = NativeAdLoader(baseActivity, this, this.duration, this.action)
             admob?.loadAd(adKey)
         } catch (e: Exception) {
