@@ -16,6 +16,7 @@ class AdPieNativeAdapter(unit: String, model: AdModelHost.AdModel) :
     private var slotId: String? = null
     private var nativeAd: NativeAd? = null
     private var adLayout: RelativeLayout? = null
+    private var shownAdView: NativeAdView? = null
 
     /**
      * The SDK is initialized only if it isn't already. If the model isn't available,
@@ -83,6 +84,8 @@ class AdPieNativeAdapter(unit: String, model: AdModelHost.AdModel) :
                 override fun onAdLoaded(adView: NativeAdView) {
                     notifyLoaded()
                     adLayout?.visibility = View.VISIBLE
+                    shownAdView?.let { adLayout?.removeView(it) }
+                    shownAdView = adView
                     adLayout?.addView(adView)
                 }
 
