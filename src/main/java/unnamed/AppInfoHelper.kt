@@ -37,9 +37,9 @@ open class AppInfoHelper {
     }
 
     fun updateCurrentActivity(activity: Activity) {
-        this.currentActivity = AppContext.getActivity()
+        this.currentActivity = activity
 
-        ToastUtil.setActivity(AppContext.getActivity())
+        ToastUtil.setActivity(activity)
     }
 
 }
