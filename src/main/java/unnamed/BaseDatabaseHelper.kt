@@ -21,13 +21,16 @@ open class BaseDatabaseHelper(
 
     init {
         val target = context.getDatabasePath(name)
-        if (!target.exists()) copyDatabase(target)
+        if (!target.exists() || storedVersion(target) < version) copyDatabase(target)
     }
+
+    private fun storedVersion(file: File): Int =
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { it.version }
 
     override fun onCreate(db: SQLiteDatabase) {}
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        copyDatabase(context.getDatabasePath(name))
+        // The file is replaced in init, before it is opened, when its version is older.
     }
 
     private fun copyDatabase(target: File) {
