@@ -77,6 +77,7 @@ abstract class BibleDataSource {
             // When nothing is found from that position, verses before the same chapter and verse
             // of that book are loaded instead.
             if (queryIdOrBookmark.count == 0) {
+                queryIdOrBookmark.close()
                 val moreQueryIdOrBookmark = dbHelper.getPreviousVerses(
                     startChapter,
                     startVerse,
@@ -123,6 +124,7 @@ abstract class BibleDataSource {
             // Same fallback as loadItemsByTitle's id variant: no rows from the position means the
             // previous verses are loaded.
             if (queryIdOrBookmark.count == 0) {
+                queryIdOrBookmark.close()
                 val moreQueryIdOrBookmark = dbHelper.getPreviousVerses(
                     startChapter,
                     startVerse,
@@ -524,6 +526,7 @@ abstract class BibleDataSource {
                     if (!cursor.moveToNext()) break
                 }
             }
+            cursor.close()
         // 더 읽을 내용(들)이 존재하는지 여부를 반환합니다.
         return nextItems.size != 0
     }
@@ -556,6 +559,7 @@ abstract class BibleDataSource {
                     if (!cursor.moveToNext()) break
                 }
             }
+            cursor.close()
         // 더 읽을 내용(들)이 존재하는지 여부를 반환합니다.
         return previousItems.size != 0
     }
@@ -595,6 +599,7 @@ abstract class BibleDataSource {
                 }
             }
         }
+        cursor.close()
         return if (results.isEmpty()) null else results.last()
     }
 
@@ -760,6 +765,7 @@ abstract class BibleDataSource {
                     }
 
                 }
+                query.close()
 
         } catch (e: SQLException) {
             // SQLException이 발생하면 무시합니다.
