@@ -111,8 +111,8 @@ class BibleDatabase(dbName: String, dbVer: Int) : BibleSqliteOpenHelper(dbName, 
         val sql = String.format(Locale.US,
                                         "SELECT %s " +
                                                 " FROM ( SELECT * FROM book_contents " +
-                                                "     WHERE $booksCondition AND chapter <= $chapter " +
-                                                "AND verse <= $verse " +
+                                                "     WHERE $booksCondition AND (chapter < $chapter " +
+                                                "OR (chapter = $chapter AND verse <= $verse)) " +
                                                 "     ORDER BY book_pos DESC LIMIT $limit" +
                                                 " ) AS book_contents " +
                                                 " INNER JOIN books ON book_contents.title = books.title " +
@@ -204,7 +204,7 @@ class BibleDatabase(dbName: String, dbVer: Int) : BibleSqliteOpenHelper(dbName, 
         // the book or chapter has no verses at all.
         cur.moveToFirst()
 
-        return cur.getInt(0) == 0
+        return cur.use { it.getInt(0) == 0 }
     }
 
 
@@ -217,7 +217,7 @@ class BibleDatabase(dbName: String, dbVer: Int) : BibleSqliteOpenHelper(dbName, 
         // bookId must match a row; with no row, reading column 0 fails.
         cur.moveToFirst()
 
-        val title = cur.getString(0)
+        val title = cur.use { it.getString(0) }
         return title
     }
 
@@ -230,9 +230,11 @@ class BibleDatabase(dbName: String, dbVer: Int) : BibleSqliteOpenHelper(dbName, 
         cur.moveToFirst()
 
         // -1 means no book has that title.
-        return if (cur.count > 0) {
-             cur.getInt(0)
-        } else -1
+        return cur.use {
+            if (it.count > 0) {
+                it.getInt(0)
+            } else -1
+        }
     }
 
     @Synchronized
