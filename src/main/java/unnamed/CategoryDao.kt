@@ -34,7 +34,7 @@ class CategoryDao(var dbHelper: UserDBHelper) {
 
 
             val SELECT_SQL  = "SELECT read_date FROM pray_category WHERE category_code=?;"
-            dbHelper.readableDatabase.rawQuery( SELECT_SQL, arrayOf(categoryCode))?.let {
+            dbHelper.readableDatabase.rawQuery( SELECT_SQL, arrayOf(categoryCode))?.use {
                 it.moveToFirst()
 
                 val readDate = it.getLong(0)
