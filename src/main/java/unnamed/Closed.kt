@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Closed marker: offer and poll results are the object itself. Resume calls return RESUME_TOKEN
- * and do nothing more when no prepare operation is pending.
+ * Closed marker: offer and poll results are the object itself. Resume calls finish a pending
+ * prepare operation and return RESUME_TOKEN.
  */
 internal class Closed<in E>(
     @JvmField val closeCause: Throwable?
@@ -11,25 +11,17 @@ internal class Closed<in E>(
     override val pollResult get() = this
 
     override fun tryResumeSend(otherOp: LinkedListNode.PrepareOp?): MarkerSymbol? {
-        val token = ResumeTokens.RESUME_TOKEN
-        if (otherOp != null) {
-            // A pending prepare operation is not supported on a closed token.
-            otherOp.finishPrepare()
-            throw NullPointerException()
-        }
-        return token
+        // A pending prepare operation is finished before the token is returned.
+        otherOp?.finishPrepare()
+        return ResumeTokens.RESUME_TOKEN
     }
 
     override fun completeResumeSend() {}
 
     override fun tryResumeReceive(value: E, otherOp: LinkedListNode.PrepareOp?): MarkerSymbol? {
-        val token = ResumeTokens.RESUME_TOKEN
-        if (otherOp != null) {
-            // A pending prepare operation is not supported on a closed token.
-            otherOp.finishPrepare()
-            throw NullPointerException()
-        }
-        return token
+        // A pending prepare operation is finished before the token is returned.
+        otherOp?.finishPrepare()
+        return ResumeTokens.RESUME_TOKEN
     }
 
     override fun completeResumeReceive(value: E) {}
