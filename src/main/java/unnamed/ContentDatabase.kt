@@ -69,9 +69,7 @@ class ContentDatabase(
             val cursor: Cursor? = readableDatabase.rawQuery(query, null)
             if (cursor != null) {
                 cursor.moveToFirst()
-                val id = cursor.getInt(cursor.getColumnIndexOrThrow("id"))
-                cursor.close()
-                return id
+                return cursor.use { it.getInt(it.getColumnIndexOrThrow("id")) }
             }
         } catch (ignore: java.lang.Exception) {
 
@@ -184,6 +182,7 @@ class ContentDatabase(
                     "SELECT * FROM CONTENT WHERE category_code=%s ORDER BY content_index LIMIT 1;",
                     categoryId
                 )
+                cursor.close()
                 cursor = readableDatabase?.rawQuery(query, null)
             }
         }
@@ -240,6 +239,7 @@ class ContentDatabase(
                 categoryId,
                 unitCode
             )
+            cursor.close()
             cursor = readableDatabase?.rawQuery(firstQuery, null)
         }
 
@@ -326,6 +326,7 @@ class ContentDatabase(
         val cursor: Cursor? = db.rawQuery(query, null)
 
         return if (cursor == null || cursor.count == 0) {
+            cursor?.close()
             null
         } else cursorToMap(cursor)
 
@@ -351,6 +352,7 @@ class ContentDatabase(
         val cursor: Cursor? = db.rawQuery(query, null)
 
         return if (cursor == null || cursor.count == 0) {
+            cursor?.close()
             null
         } else cursorToMap(cursor)
 
@@ -367,6 +369,7 @@ class ContentDatabase(
         if (cursor != null) {
             cursor.moveToFirst()
             count = cursor.getInt(0)
+            cursor.close()
         }
 
         return count
@@ -486,6 +489,7 @@ class ContentDatabase(
 
         return if (cursor != null) {
             count = cursor.getInt(0)
+            cursor.close()
             count
         } else count
     }
@@ -502,9 +506,7 @@ class ContentDatabase(
             val cursor: Cursor? = readableDatabase.rawQuery(query, null)
             if (cursor != null) {
                 cursor.moveToFirst()
-                val id = cursor.getInt(cursor.getColumnIndexOrThrow("id"))
-                cursor.close()
-                return id
+                return cursor.use { it.getInt(it.getColumnIndexOrThrow("id")) }
             }
         } catch (ignore: java.lang.Exception) {
 
@@ -698,8 +700,10 @@ class ContentDatabase(
         try {
             val cursor = readableDatabase.rawQuery("SELECT content FROM NOTI ORDER BY RANDOM() LIMIT 1;", null)
             if (cursor != null) {
-                cursor.moveToFirst()
-                result = cursor.getString(0)
+                result = cursor.use {
+                    it.moveToFirst()
+                    it.getString(0)
+                }
             }
         } catch (ex: java.lang.Exception) {
         }
