@@ -38,6 +38,8 @@ class EditedItemsDao(private val mHelper : UserDBHelper) {
         }else{
             val values = ContentValues()
             values.put(Columns.levelColumn, level )
+            values.put(Columns.contentColumn, bookItem.contents)
+            values.put(Columns.updateAtColumn, System.currentTimeMillis())
 
             db.update("edited", values, "${Columns.levelColumn} = $level" + " AND " + "${Columns.bookTitleColumn} = ? " + " AND ${Columns.chapterColumn} = '${bookItem.chapter}' " + "AND ${Columns.verseColumn} = '${bookItem.verse}' ", titleArgs ) ;
         }
