@@ -11,6 +11,8 @@ class IconNotiDialog(checked: Boolean) : BaseDialog() {
 
     private lateinit var icon_noti: CheckBox
 
+    private val requestedChecked = checked
+
     companion object {
         /**
          * The delayed cancel can run after the window is gone. The IllegalArgumentException this
@@ -66,8 +68,8 @@ class IconNotiDialog(checked: Boolean) : BaseDialog() {
         // Throws if the layout lacks icon_noti.
         icon_noti = findViewById(R.id.icon_noti)!!
         
-        val nextChecked = AppSettings.okButtonNext
-        // The box shows the stored setting.
+        val nextChecked = requestedChecked
+        // The box shows the state passed to the constructor.
         icon_noti.isChecked = nextChecked
     }
 }
