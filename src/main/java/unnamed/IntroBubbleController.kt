@@ -209,7 +209,7 @@ open class IntroBubbleController {
             val currentBookId: Int = fragment.mActionBar.currentItem.book.getBookId()
             val pt = Intent(fragment.getActivity(), PrayActivity::class.java)
             // The activity is launched only when the item list has a first entry. Any exception in
-            // this block is discarded.
+            // this block is printed and otherwise ignored.
             val item: BookItem? = BibleApp.getItemList().getOrNull(0)
             if (item != null) {
                 pt.putExtra("category_code", "153")
@@ -221,6 +221,7 @@ open class IntroBubbleController {
             val event = IconFlagEvent(true)
             EventBus.getDefault().post(event)
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -238,6 +239,7 @@ open class IntroBubbleController {
             val event = IconFlagEvent(true)
             EventBus.getDefault().post(event)
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
