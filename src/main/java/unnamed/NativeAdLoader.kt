@@ -64,6 +64,7 @@ class NativeAdLoader(activity: BaseActivity2, dialog: AdDialog, delayMillis: Lon
     }
 
     private fun onNativeAdLoadedInto(container: ViewGroup, nativeAd: NativeAd) {
+        ad?.takeIf { it !== nativeAd }?.destroy()
         ad = nativeAd
         val mediaContent = nativeAd.mediaContent
 
@@ -83,6 +84,7 @@ class NativeAdLoader(activity: BaseActivity2, dialog: AdDialog, delayMillis: Lon
 
     fun destroyAd() {
         ad?.destroy()
+        ad = null
     }
 
     fun loadAd(adUnitId: String) {
