@@ -214,13 +214,16 @@ class OtherSettings {
         if (requestCode == REQUEST_BACKUP) {
             activity.showLoading()
             val driveService =
-                AppSettings.createDriveService(activity.applicationContext) ?: return
+                AppSettings.createDriveService(activity.applicationContext) ?: run {
+                    activity.hideLoading()
+                    return
+                }
             // Drive work runs on IO. The Toast and view updates switch back to Main, because views
             // must be touched on the main thread.
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 val uploadedId = driveService.uploadBackup()
                 // The Toast and summary update happen only when uploadBackup returns true. On
-                // false the coroutine ends with no UI change.
+                // false only the loading overlay is hidden.
                 if (uploadedId) {
                     withContext(Dispatchers.Main) {
                         Toast.makeText(
@@ -234,12 +237,15 @@ class OtherSettings {
                         googleBackupSummary.setText("" + backupTime)
                         activity.hideLoading()
                     }
-                }
+                } else withContext(Dispatchers.Main) { activity.hideLoading() }
             }
         } else if (requestCode == REQUEST_SYNC) {
             activity.showLoading()
             val driveService =
-                AppSettings.createDriveService(activity.applicationContext) ?: return
+                AppSettings.createDriveService(activity.applicationContext) ?: run {
+                    activity.hideLoading()
+                    return
+                }
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 // An existing backup file is downloaded. Otherwise a new one is created. Both
                 // paths end in the same Toast and resetUi.
@@ -317,7 +323,10 @@ class OtherSettings {
         } else {
             activity.showLoading()
             val driveService =
-                AppSettings.createDriveService(activity.applicationContext) ?: return
+                AppSettings.createDriveService(activity.applicationContext) ?: run {
+                    activity.hideLoading()
+                    return
+                }
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 val uploadedId = driveService.uploadBackup()
                 if (uploadedId) {
@@ -331,7 +340,7 @@ class OtherSettings {
                         googleBackupSummary.setText("" + backupTime)
                         activity.hideLoading()
                     }
-                }
+                } else withContext(Dispatchers.Main) { activity.hideLoading() }
             }
         }
     }
@@ -351,7 +360,10 @@ class OtherSettings {
         } else {
             activity.showLoading()
             val driveService =
-                AppSettings.createDriveService(activity.applicationContext) ?: return
+                AppSettings.createDriveService(activity.applicationContext) ?: run {
+                    activity.hideLoading()
+                    return
+                }
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 val uploadedId = driveService.findBackupFileId()
                 if (uploadedId != null) {
