@@ -134,6 +134,7 @@ open class VersePickerDialog(context: Context) : BaseDialog(context) {
                     verseAdapter.refreshData(book, book.position, 0)
                     showVerseList()
                 } else {
+                    this@VersePickerDialog.chapter = 0
                     chapterAdapter.refreshData(book)
                     showChapterList()
                 }
@@ -204,8 +205,10 @@ open class VersePickerDialog(context: Context) : BaseDialog(context) {
                 }
                 return@setOnClickListener
             }
-            // The verse tab also needs a chapter, with 0 meaning none picked.
-            if (chapter == 0) {
+            // Outside the Quran and Bible types the verse tab also needs a chapter, with 0 meaning
+            // none picked.
+            val settings = AppSettings3.settings
+            if (chapter == 0 && settings.getCurrentType() != settings.getQuranType() && settings.getCurrentType() != settings.getBibleType()) {
                 ToastUtil.show(R.string.plz_select_chapter, Toast.LENGTH_SHORT)
                 return@setOnClickListener
             }
