@@ -32,6 +32,7 @@ open class WordUnlockDialog: BaseDialog() {
     private lateinit var cancelButton: Button
     private lateinit var doneButton: Button
     private var listener: WordSelectListener? = null
+    private var inputWatcher: TextWatcher? = null
     private fun applyTitleColor() {
         titleLayout.setBackgroundColor(ThemeManager.appBarColor)
     }
@@ -119,13 +120,16 @@ open class WordUnlockDialog: BaseDialog() {
         FilterArray[0] = InputFilter.LengthFilter(max)
         userInput.filters = FilterArray
         // The watcher only logs and never changes the text.
-        userInput.addTextChangedListener(object : TextWatcher {
+        inputWatcher?.let { userInput.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(edit: Editable?) {
                 Logger.debug("edit_user_input afterTextChanged: " + userInput.getText().toString().trim())
             }
-        })
+        }
+        inputWatcher = watcher
+        userInput.addTextChangedListener(watcher)
     }
 
     /**
