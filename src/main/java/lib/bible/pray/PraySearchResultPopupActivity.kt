@@ -5,7 +5,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.widget.Button
-import java.util.Locale
 import lib.bible.R
 import lib.bible.data.BookItem
 import unnamed.Logger
@@ -39,11 +38,9 @@ open class PraySearchResultPopupActivity : PrayContentPopupActivity() {
         val content = item.contents
         // With no search word, text_main_content is left unchanged.
         mSearchWord?.let {
-            val word = it.lowercase(Locale.getDefault())
-            val header = content.lowercase(Locale.getDefault())
-            // Only the first match is highlighted. Offsets found in the lowercased text are
-            // applied to the original, which holds while lowercasing keeps the length.
-            val start = header.indexOf(word)
+            // Only the first match is highlighted. The match ignores case and is found in the
+            // original text itself, so its offsets apply directly.
+            val start = content.indexOf(it, ignoreCase = true)
             if(start>=0) {
                 val end = start + it.length
                 val sb = SpannableString(content)
