@@ -243,15 +243,17 @@ class PrayEmotionStepTwoFragment : Fragment() {
                 // 2 ids and verse1_bottom then adds 3, the offset for verse1_bottom is 5 - 3 = 2.
                 var popup_itemid_list = ArrayList<Int>()
                 // When ContentDatabase has no instance or category_code is absent, the title,
-                // verse1, content1, image and verse2 sections are all skipped. copybuffer then
-                // keeps its previous text, but the verse3 to verse10 sections below still run.
+                // verse1, content1, image and verse2 sections are all skipped, but the verse3 to
+                // verse10 sections below still run.
+                copybuffer = ""
                 ContentDatabase.getInstance()?.let { db ->
                     it.get("category_code")?.let { categoryCode ->
 
                     category = db.getCategory(categoryCode)
                     Logger.debug("DEVLOG" , "category - > $category")
-                    // copybuffer is reset only here; every section afterwards appends to it. If
-                    // category_name is missing, toString() on null gives the literal text "null".
+                    // copybuffer starts here with the title; every section afterwards appends to
+                    // it. If category_name is missing, toString() on null gives the literal text
+                    // "null".
                     copybuffer = category.get("category_name").toString()
 
                     textPrayTitle.text = category.get("category_name")
