@@ -158,6 +158,9 @@ public final class FavoriteActivity_ extends FavoriteActivity implements HasView
   }
 
   public static class FavoriteIntentBuilder extends ActivityIntentBuilder<FavoriteIntentBuilder> {
+    private Fragment fragment_;
+    private androidx.fragment.app.Fragment fragmentSupport_;
+
     public FavoriteIntentBuilder(Context context) {
       super(context, FavoriteActivity_.class);
     }
@@ -168,15 +171,21 @@ public final class FavoriteActivity_ extends FavoriteActivity implements HasView
      */
     public FavoriteIntentBuilder(Fragment fragment) {
       super(fragment.getActivity(), FavoriteActivity_.class);
+      fragment_ = fragment;
     }
 
     public FavoriteIntentBuilder(androidx.fragment.app.Fragment supportFragment) {
       super(supportFragment.getActivity(), FavoriteActivity_.class);
+      fragmentSupport_ = supportFragment;
     }
 
     @Override
     public PostActivityStarter startForResult(int requestCode) {
-      if (context instanceof Activity) {
+      if (fragmentSupport_ != null) {
+        fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
+      } else if (fragment_ != null) {
+        fragment_.startActivityForResult(intent, requestCode, lastOptions);
+      } else if (context instanceof Activity) {
         ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
       } else {
         context.startActivity(intent, lastOptions);

@@ -165,6 +165,8 @@ public final class SearchActivity_ extends SearchActivity implements HasViews, O
 
     public static class IntentBuilder
             extends ActivityIntentBuilder<IntentBuilder> {
+        private android.app.Fragment fragment_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder(Context context) {
             super(context, SearchActivity_.class);
@@ -174,15 +176,21 @@ public final class SearchActivity_ extends SearchActivity implements HasViews, O
             // getActivity() is null while the fragment is detached, so build from an attached
             // fragment.
             super(fragment.getActivity(), SearchActivity_.class);
+            fragment_ = fragment;
         }
 
         public IntentBuilder(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), SearchActivity_.class);
+            fragmentSupport_ = fragment;
         }
 
         @Override
         public PostActivityStarter startForResult(int requestCode) {
-            if (context instanceof Activity) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (fragment_ != null) {
+                fragment_.startActivityForResult(intent, requestCode, lastOptions);
+            } else if (context instanceof Activity) {
                 ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 context.startActivity(intent, lastOptions);
