@@ -62,6 +62,8 @@ open class OffForAlarmsDialog : BaseDialog() {
     private fun setupFields() {
         // The watchers are attached before the stored times are written below, so those setText
         // calls pass through them.
+        this.editStartTime.removeTextChangedListener(this.startTimeWatcher)
+        this.editEndTime.removeTextChangedListener(this.endTimeWatcher)
         this.editStartTime.addTextChangedListener(this.startTimeWatcher)
         this.editEndTime.addTextChangedListener(this.endTimeWatcher)
 
