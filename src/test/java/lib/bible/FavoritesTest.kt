@@ -59,5 +59,24 @@ class FavoritesTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_ok).performClick()
         assertEquals(0, rows.adapter!!.itemCount)
         assertTrue(BibleRepository.getBookList().isEmpty())
+
+        // Stepping back past the first verse keeps Genèse 1:1 on screen, and the star marks it.
+        AppDriver.tap(popup, R.id.button_verse_prev)
+        AppDriver.tap(popup, R.id.button_verse_prev)
+        AppDriver.tap(popup, R.id.button_favorite)
+        assertEquals(listOf(1), BibleRepository.getBookList().map { it.verse })
+
+        // A second tap on a row's delete before the list has settled does nothing more.
+        AppDriver.tap(home, R.id.item_favorite)
+        val again = AppDriver.open<FavoriteActivity_>(AppDriver.nextStarted())
+        val newRows = again.findViewById<RecyclerView>(R.id.list_content)
+        AppDriver.waitFor { newRows.adapter!!.itemCount == 1 }
+        AppDriver.tap(again, R.id.button_edit)
+        newRows.measure(0, 0)
+        newRows.layout(0, 0, 480, 2000)
+        val delete = newRows.getChildAt(0).findViewById<View>(R.id.button_delete)
+        delete.performClick()
+        delete.performClick()
+        assertTrue(BibleRepository.getBookList().isEmpty())
     }
 }

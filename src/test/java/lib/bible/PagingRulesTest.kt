@@ -24,6 +24,8 @@ class PagingRulesTest {
         assertEquals(listOf("Jean 1:50", "Jean 1:51"), refs(source.reloadByTitle(1, 50, "Jean")))
         assertEquals(listOf("Jean 2:1", "Jean 2:2", "Jean 2:3"), refs(source.goToNextItems()))
         assertEquals(listOf("Jean 1:49", "Jean 1:50", "Jean 1:51"), refs(source.goToPreviousItems()))
+        // A place past the book's last chapter gives the verses just before it.
+        assertEquals(listOf("Jean 3:34", "Jean 3:35", "Jean 3:36"), refs(source.reloadByTitle(4, 1, "Jean")))
 
         // The last verses of a book lead to the first of the next book that has verses.
         source.reloadByTitle(1, 30, "Genèse")

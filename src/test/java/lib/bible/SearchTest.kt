@@ -35,5 +35,14 @@ class SearchTest {
         val popup = AppDriver.open<SearchResultPopupActivity_>(AppDriver.nextStarted())
         assertEquals("Dieu dit: Que la lumière soit! Et la lumière fut.",
             popup.findViewById<TextView>(R.id.text_main_content).text.toString())
+
+        // In the verse picker, another book drops the chapter picked in the one before.
+        AppDriver.tap(search, R.id.button_search_verse)
+        AppDriver.tapRow(AppDriver.dialog(), R.id.list_book, "Jean")
+        AppDriver.tapRow(AppDriver.dialog(), R.id.list_chapter, position = 2)
+        AppDriver.dialog().findViewById<View>(R.id.button_book).performClick()
+        AppDriver.tapRow(AppDriver.dialog(), R.id.list_book, "Genèse")
+        AppDriver.dialog().findViewById<View>(R.id.button_verse).performClick()
+        assertEquals(View.GONE, AppDriver.dialog().findViewById<View>(R.id.list_verse).visibility)
     }
 }
