@@ -145,13 +145,11 @@ interface ModuleDescriptor : DeclarationDescriptor {
     val builtIns: KotlinBuiltIns
 }
 interface ClassDescriptor : DeclarationDescriptor
-typealias j53 = ClassDescriptor
-typealias rn3 = MemberScope
-interface ms3
-interface dt3
-object z83 {
-    fun a(classDescriptor: j53, typeSubstitution: ms3, kotlinTypeRefiner: dt3): rn3 = MemberScope.EmptyMemberScope
-    fun b(classDescriptor: j53, kotlinTypeRefiner: dt3): rn3 = MemberScope.EmptyMemberScope
+interface TypeSubstitution
+interface KotlinTypeRefiner
+object ModuleAwareClassDescriptor {
+    fun getRefinedMemberScopeIfPossible(classDescriptor: ClassDescriptor, typeSubstitution: TypeSubstitution, kotlinTypeRefiner: KotlinTypeRefiner): MemberScope = MemberScope.EmptyMemberScope
+    fun getRefinedUnsubstitutedMemberScopeIfPossible(classDescriptor: ClassDescriptor, kotlinTypeRefiner: KotlinTypeRefiner): MemberScope = MemberScope.EmptyMemberScope
 }
 
 object DescriptorUtils {
