@@ -7,11 +7,9 @@ import android.view.WindowManager
 import android.widget.CheckBox
 import lib.bible.R
 
-class IconNotiDialog(checked: Boolean) : BaseDialog() {
+class IconNotiDialog(private val checked: Boolean) : BaseDialog() {
 
     private lateinit var icon_noti: CheckBox
-
-    private val requestedChecked = checked
 
     companion object {
         /**
@@ -68,7 +66,7 @@ class IconNotiDialog(checked: Boolean) : BaseDialog() {
         // Throws if the layout lacks icon_noti.
         icon_noti = findViewById(R.id.icon_noti)!!
         
-        val nextChecked = requestedChecked
+        val nextChecked = checked
         // The box shows the state passed to the constructor.
         icon_noti.isChecked = nextChecked
     }
