@@ -131,6 +131,7 @@ open class VersePickerDialog(context: Context) : BaseDialog(context) {
                 if (settings.getCurrentType() == settings.getQuranType() || settings.getCurrentType() == settings.getBibleType()) {
                     // verseAdapter is assigned later in this same method. The callback only fires
                     // on a user tap, after setup has finished.
+                    this@VersePickerDialog.chapter = book.position
                     verseAdapter.refreshData(book, book.position, 0)
                     showVerseList()
                 } else {
@@ -205,10 +206,8 @@ open class VersePickerDialog(context: Context) : BaseDialog(context) {
                 }
                 return@setOnClickListener
             }
-            // Outside the Quran and Bible types the verse tab also needs a chapter, with 0 meaning
-            // none picked.
-            val settings = AppSettings3.settings
-            if (chapter == 0 && settings.getCurrentType() != settings.getQuranType() && settings.getCurrentType() != settings.getBibleType()) {
+            // The verse tab also needs a chapter, with 0 meaning none picked.
+            if (chapter == 0) {
                 ToastUtil.show(R.string.plz_select_chapter, Toast.LENGTH_SHORT)
                 return@setOnClickListener
             }
