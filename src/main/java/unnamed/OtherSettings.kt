@@ -212,12 +212,9 @@ class OtherSettings {
     fun onBackupEvent(requestCode: Int) {
         Logger.log("gmldis", " backupEvent   ::    $requestCode")
         if (requestCode == REQUEST_BACKUP) {
-            activity.showLoading()
             val driveService =
-                AppSettings.createDriveService(activity.applicationContext) ?: run {
-                    activity.hideLoading()
-                    return
-                }
+                AppSettings.createDriveService(activity.applicationContext) ?: return
+            activity.showLoading()
             // Drive work runs on IO. The Toast and view updates switch back to Main, because views
             // must be touched on the main thread.
             activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -240,12 +237,9 @@ class OtherSettings {
                 } else withContext(Dispatchers.Main) { activity.hideLoading() }
             }
         } else if (requestCode == REQUEST_SYNC) {
-            activity.showLoading()
             val driveService =
-                AppSettings.createDriveService(activity.applicationContext) ?: run {
-                    activity.hideLoading()
-                    return
-                }
+                AppSettings.createDriveService(activity.applicationContext) ?: return
+            activity.showLoading()
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 // An existing backup file is downloaded. Otherwise a new one is created. Both
                 // paths end in the same Toast and resetUi.
@@ -321,12 +315,9 @@ class OtherSettings {
             val signInIntent = googleSignInClient.signInIntent
             activity.startActivityForResult(signInIntent, REQUEST_BACKUP)
         } else {
-            activity.showLoading()
             val driveService =
-                AppSettings.createDriveService(activity.applicationContext) ?: run {
-                    activity.hideLoading()
-                    return
-                }
+                AppSettings.createDriveService(activity.applicationContext) ?: return
+            activity.showLoading()
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 val uploadedId = driveService.uploadBackup()
                 if (uploadedId) {
@@ -358,12 +349,9 @@ class OtherSettings {
             val signInIntent = googleSignInClient.signInIntent
             activity.startActivityForResult(signInIntent, REQUEST_SYNC)
         } else {
-            activity.showLoading()
             val driveService =
-                AppSettings.createDriveService(activity.applicationContext) ?: run {
-                    activity.hideLoading()
-                    return
-                }
+                AppSettings.createDriveService(activity.applicationContext) ?: return
+            activity.showLoading()
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 val uploadedId = driveService.findBackupFileId()
                 if (uploadedId != null) {
