@@ -11,6 +11,7 @@ import android.widget.TextView
 import lib.bible.pray.DialogSelectPray
 import lib.bible.pray.PrayActivity
 import lib.bible.pray.PrayPinchActivity
+import lib.bible.pray.PraySearchResultPopupActivity_
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,8 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import unnamed.BibleRepository
 
-/** The reading screen's prayer dialog opens a prayer category, paged with next/previous, the current book's introduction, and the Bible characters with their pictures. */
+/** The reading screen's prayer dialog opens a prayer category, paged with next/previous, its verses to mark as favorites, the current book's introduction, and the Bible characters with their pictures. */
 @RunWith(RobolectricTestRunner::class)
 class PrayerDialogTest {
 
@@ -44,6 +46,12 @@ class PrayerDialogTest {
         val lock = AppDriver.lockScreen()
         val evening = choose(lock, "Prière du soir")
         assertEquals("Au soir de ce jour", text(evening))
+        // The prayer's verses open in a popup whose star marks the verse shown.
+        AppDriver.tap(evening, R.id.popup_btn)
+        val verses = AppDriver.open<PraySearchResultPopupActivity_>(AppDriver.nextStarted())
+        AppDriver.tap(verses, R.id.button_favorite)
+        assertTrue(verses.findViewById<View>(R.id.button_favorite).isSelected)
+        assertEquals(listOf(AppDriver.label(verses, R.id.text_book_info)), BibleRepository.getBookList().map { "${it.bookTitle} ${it.chapter}:${it.verse}" })
         AppDriver.tap(evening, R.id.btn_next)
         assertEquals("Merci pour ce jour", text(evening))
         AppDriver.tap(evening, R.id.btn_pre)

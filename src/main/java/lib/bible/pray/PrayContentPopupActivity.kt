@@ -109,7 +109,7 @@ open class PrayContentPopupActivity : LockScreenActivity2() {
 
     open fun onClickButtonFavorite() {
         if (mCurrentItem != null) {
-            selectFavoriteIcon(BibleRepository.isFavorite(EditedItemsDao.Limits.maxCount, mCurrentItem!!))
+            selectFavoriteIcon(BibleRepository.addFavorite(mCurrentItem))
         }
     }
 
