@@ -514,10 +514,7 @@ class ContentDatabase(
         return null
     }
 
-    /**
-     * On zero rows the do-while still runs once: every getString throws and is caught, so the list
-     * holds one empty map. Any outer exception gives null.
-     */
+    /** On zero rows the list is empty. Any outer exception gives null. */
     fun getEnabledQuizzes(chapterId: Int, bookId: Int): ArrayList<Hashtable<String, String?>>? {
         try {
             val query: String =
@@ -529,9 +526,8 @@ class ContentDatabase(
             val cursor: Cursor? = readableDatabase.rawQuery(query, null)
 
             if (cursor != null) {
-                cursor.moveToFirst()
                 var list = ArrayList<Hashtable<String, String?>>()
-                do {
+                if (cursor.moveToFirst()) do {
                     var result = Hashtable<String, String?>()
                     for (index in cursor.columnNames) {
                         try {

@@ -11,8 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.ContentDatabase
 
-/** A chapter's quiz answered to its end; the hint strikes only wrong choices that are shown; the type's other Bible reaches it too. */
+/** A chapter's quiz answered to its end, and none for a chapter without one; the hint strikes only wrong choices that are shown; the type's other Bible reaches it too. */
 @RunWith(RobolectricTestRunner::class)
 class QuizAnswerTest {
 
@@ -42,6 +43,9 @@ class QuizAnswerTest {
         AppDriver.tap(quiz, R.id.btn_pray_check)
         AppDriver.tap(quiz, R.id.btn_pray_check)
         assertTrue(quiz.isFinishing)
+
+        // A chapter without a quiz has no question to show, not an empty one.
+        assertEquals(emptyList<Any>(), ContentDatabase.getInstance()!!.getEnabledQuizzes(1, 43))
     }
 
     @Test
